@@ -1,0 +1,150 @@
+package com.braleza.pasadena;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicLong;
+
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Test harness: each test starts as a fresh process would, places one widget of a receiver, sends
+ * broadcasts as Android does, and answers the downloads from a server on this machine reached
+ * through the JVM's proxy setting.
+ */
+class Widgets {
+	static Context app;
+	/** Path to status and body; a missing path is answered 404. */
+	static final Map<String, Object[]> responses = new ConcurrentHashMap<>();
+	static final AtomicInteger open = new AtomicInteger();
+	static final AtomicLong lastAnswer = new AtomicLong();
+	private static HttpServer server;
+	final Class<?> receiver;
+	final int widgetId;
+
+	Widgets(Class<?> receiver) {
+		this.receiver = receiver;
+		widgetId = receiver == recpasnova.class ? 1 : 2;
+	}
+
+	/** Resets the statics a new process would not have, and starts the server. */
+	static void start() throws Exception {
+		app = RuntimeEnvironment.getApplication();
+		responses.clear();
+		for (Class<?> c : new Class<?>[] { recpasnova.class, recpasstock.class }) {
+			setStatic(c, "processBA", null);
+			setStatic(c, "firstTime", true);
+		}
+		setStatic(main.class, "processGlobalsInitialized", false);
+		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.createContext("/", exchange -> {
+			open.incrementAndGet();
+			Object[] answer = responses.getOrDefault(exchange.getRequestURI().getPath(), new Object[] { 404, "" });
+			byte[] body = ((String) answer[1]).getBytes(StandardCharsets.UTF_8);
+			exchange.sendResponseHeaders((Integer) answer[0], body.length == 0 ? -1 : body.length);
+			try (OutputStream out = exchange.getResponseBody()) {
+				out.write(body);
+			}
+			lastAnswer.set(System.nanoTime());
+			open.decrementAndGet();
+		});
+		server.start();
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+	}
+
+	/** Waits for every download to be answered and its result handled. */
+	static void stop() throws Exception {
+		settle();
+		server.stop(0);
+	}
+
+	static void setStatic(Class<?> c, String name, Object value) throws Exception {
+		Field f = c.getDeclaredField(name);
+		f.setAccessible(true);
+		f.set(null, value);
+	}
+
+	static void answer(String path, int status, String body) {
+		responses.put(path, new Object[] { status, body });
+	}
+
+	static void writeFile(String name, String... lines) throws Exception {
+		Files.write(new File(app.getFilesDir(), name).toPath(), String.join("\n", lines).getBytes(StandardCharsets.UTF_8));
+	}
+
+	/** One widget of the receiver on the home screen. */
+	void place() {
+		shadowOf(AppWidgetManager.getInstance(app)).bindAppWidgetId(widgetId, new ComponentName(app, receiver));
+	}
+
+	/** A broadcast as Android sends it (to every receiver of the app when component is null), then its downloads handled. */
+	static void send(String action, ComponentName component) throws Exception {
+		app.sendBroadcast(new Intent(action).setPackage(app.getPackageName()).setComponent(component));
+		settle();
+	}
+
+	void broadcast(String action) throws Exception {
+		send(action, new ComponentName(app, receiver));
+	}
+
+	void update() throws Exception {
+		broadcast(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+	}
+
+	/** Runs the main thread until no download is open and none has been answered for 300 ms. */
+	static void settle() throws Exception {
+		Looper main = Looper.getMainLooper();
+		do {
+			shadowOf(main).idle();
+			Thread.sleep(20);
+		} while (open.get() > 0 || System.nanoTime() - lastAnswer.get() < 300_000_000L);
+		shadowOf(main).idle();
+	}
+
+	View view(String name) {
+		View root = shadowOf(AppWidgetManager.getInstance(app)).getViewFor(widgetId);
+		return root.findViewById(app.getResources().getIdentifier(name, "id", app.getPackageName()));
+	}
+
+	String text(String name) {
+		return ((TextView) view(name)).getText().toString();
+	}
+
+	boolean visible(String name) {
+		return view(name).getVisibility() == View.VISIBLE;
+	}
+
+	/** The centre colour of an image of the assets. */
+	static int colourOf(String asset) throws Exception {
+		Bitmap b = anywheresoftware.b4a.keywords.Common.LoadBitmap("AssetsDir", asset).getObject();
+		return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+	}
+
+	/** The shown icon's centre colour. */
+	int iconColour() {
+		Bitmap b = ((BitmapDrawable) ((ImageView) view("ImageView2")).getDrawable()).getBitmap();
+		return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+	}
+}
