@@ -2,6 +2,8 @@ package com.braleza.pasadena;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -9,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,8 +24,11 @@ import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Calendar;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -39,6 +45,8 @@ class Widgets {
 	static final Map<String, Object[]> responses = new ConcurrentHashMap<>();
 	static final AtomicInteger open = new AtomicInteger();
 	static final AtomicLong lastAnswer = new AtomicLong();
+	/** Paths answered only after 300 ms, so that the other downloads finish first. */
+	static final Set<String> slow = ConcurrentHashMap.newKeySet();
 	private static HttpServer server;
 	final Class<?> receiver;
 	final int widgetId;
@@ -52,6 +60,7 @@ class Widgets {
 	static void start() throws Exception {
 		app = RuntimeEnvironment.getApplication();
 		responses.clear();
+		slow.clear();
 		for (Class<?> c : new Class<?>[] { recpasnova.class, recpasstock.class }) {
 			setStatic(c, "processBA", null);
 			setStatic(c, "firstTime", true);
@@ -60,6 +69,9 @@ class Widgets {
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", exchange -> {
 			open.incrementAndGet();
+			if (slow.contains(exchange.getRequestURI().getPath())) {
+				sleep(300);
+			}
 			Object[] answer = responses.getOrDefault(exchange.getRequestURI().getPath(), new Object[] { 404, "" });
 			byte[] body = ((String) answer[1]).getBytes(StandardCharsets.UTF_8);
 			exchange.sendResponseHeaders((Integer) answer[0], body.length == 0 ? -1 : body.length);
@@ -69,6 +81,7 @@ class Widgets {
 			lastAnswer.set(System.nanoTime());
 			open.decrementAndGet();
 		});
+		server.setExecutor(Executors.newCachedThreadPool());
 		server.start();
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
@@ -78,6 +91,37 @@ class Widgets {
 	static void stop() throws Exception {
 		settle();
 		server.stop(0);
+	}
+
+	static void sleep(long ms) {
+		try {
+			Thread.sleep(ms);
+		} catch (InterruptedException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	/** Sets the clock to that local time. */
+	static long at(int year, int month, int day, int hour, int minute) {
+		Calendar c = Calendar.getInstance();
+		c.clear();
+		c.set(year, month - 1, day, hour, minute);
+		SystemClock.setCurrentTimeMillis(c.getTimeInMillis());
+		return c.getTimeInMillis();
+	}
+
+	static String readFile(String name) throws Exception {
+		return new String(Files.readAllBytes(new File(app.getFilesDir(), name).toPath()), StandardCharsets.UTF_8);
+	}
+
+	static NotificationManager notifications() {
+		return (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+	}
+
+	/** The posted notification's title, null when none has that id. */
+	static String title(int id) {
+		Notification n = shadowOf(notifications()).getNotification(id);
+		return n == null ? null : String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE));
 	}
 
 	static void setStatic(Class<?> c, String name, Object value) throws Exception {
@@ -118,7 +162,7 @@ class Widgets {
 		Looper main = Looper.getMainLooper();
 		do {
 			shadowOf(main).idle();
-			Thread.sleep(20);
+			sleep(20);
 		} while (open.get() > 0 || System.nanoTime() - lastAnswer.get() < 300_000_000L);
 		shadowOf(main).idle();
 	}
