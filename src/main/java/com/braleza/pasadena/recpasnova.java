@@ -648,12 +648,12 @@ return "";
 }
 /**
  * The first run in a process sets up the views, jobs, bitmaps and notification channel. Every run
- * then dispatches widget events, schedules the next run and starts an update.
+ * then schedules the next run, dispatches widget events and starts an update.
  */
 public static String  _receiver_receive(boolean _firsttime,anywheresoftware.b4a.objects.IntentWrapper _intent) throws Exception{
 long _nexttime = 0L;
 if (_firsttime) { 
-_rvnova = anywheresoftware.b4a.objects.RemoteViewsWrapper.createRemoteViews(processBA,R.layout.recpasnova_layout,"WidgetLayout","rvNova");
+_rvnova = anywheresoftware.b4a.objects.RemoteViewsWrapper.createRemoteViews(processBA,R.layout.recpasnova_layout,"WidgetLayout","rv");
 _sf._initialize /*String*/ (processBA);
 _n.Initialize();
 _pe.Initialize(processBA,"PE");
@@ -687,14 +687,15 @@ _nb1.setSound(Common.False);
 _nb1.setVibrate(Common.False);
 _nb1.SetInfoNew(processBA,BA.ObjectToCharSequence("NORDA INFO"),BA.ObjectToCharSequence(""),(Object)(main.getObject()));
  };
-// Lets the RemoteViews wrapper raise its widget events for this intent.
-_rvnova.HandleWidgetEvents(processBA,(android.content.Intent)(_intent.getObject()));
 // update hours of the day; 0.0833... is 0:05
 _nexttime = _findnexttime(Common.ArrayToList(new double[]{9,10,11,12,13,14,15,16,17,18,19,20,20.5,21,22,23,0.08333333333333333}));
 // Rescheduling on every run keeps the chain alive. False means the device is not woken, so a run
 // due during sleep happens on wake.
 Common.StartReceiverAt(processBA,getObject(),_nexttime,Common.False);
 main._widgetnovarunning = Common.True;
+// Lets the RemoteViews wrapper raise its widget events for this intent, after the scheduling so
+// that a removal's cancel stands.
+_rvnova.HandleWidgetEvents(processBA,(android.content.Intent)(_intent.getObject()));
 // Called directly so every broadcast, scheduled or not, refreshes the widget.
 _rv_requestupdate();
 return "";

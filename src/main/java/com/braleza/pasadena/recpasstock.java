@@ -744,7 +744,7 @@ public static String  _receiver_receive(boolean _firsttime,anywheresoftware.b4a.
 if (_firsttime) { 
 // One-time setup for this process. If the process is restarted, processBA and firstTime are reset,
 // so this setup runs again.
-_rvstock = RemoteViewsWrapper.createRemoteViews(processBA,R.layout.recpasstock_layout,"WidgetLayout2","rvStock");
+_rvstock = RemoteViewsWrapper.createRemoteViews(processBA,R.layout.recpasstock_layout,"WidgetLayout2","rv");
 _sf._initialize(processBA);
 _n.Initialize();
 _pe.Initialize(processBA,"PE");
@@ -778,15 +778,15 @@ _nb1.setSound(anywheresoftware.b4a.keywords.Common.False);
 _nb1.setVibrate(anywheresoftware.b4a.keywords.Common.False);
 _nb1.SetInfoNew(processBA,BA.ObjectToCharSequence("CANIS PSÍ STRÁNKY"),BA.ObjectToCharSequence(""),(Object)(main.getObject()));
  };
-// Widget events carried by the intent are dispatched first. After that every broadcast reschedules
-// and refreshes.
-_rvstock.HandleWidgetEvents(processBA,_intent.getObject());
 // widget refresh hours; the last entry is 0:05
 final long _nexttime = _findnexttime(anywheresoftware.b4a.keywords.Common.ArrayToList(new double[]{9,10,11,12,13,14,15,16,17,18,19,20,20.5,21,22,23,(double) (1.0/12.0)}));
 // Only one next run is scheduled per broadcast. False means the alarm does not wake a sleeping
 // device, so a run can come late.
 anywheresoftware.b4a.keywords.Common.StartReceiverAt(processBA,recpasstock.getObject(),_nexttime,anywheresoftware.b4a.keywords.Common.False);
 main._widgetstockrunning = anywheresoftware.b4a.keywords.Common.True;
+// Widget events carried by the intent are dispatched after the rescheduling, so that a removal's
+// cancel stands. After that every broadcast refreshes.
+_rvstock.HandleWidgetEvents(processBA,_intent.getObject());
 // Called directly on every broadcast, whether from the schedule or from a widget event.
 _rv_requestupdate();
 return "";

@@ -27,7 +27,7 @@ public class StartTest {
 		for (Widgets w : widgets) {
 			w.place();
 		}
-		Widgets.send(AppWidgetManager.ACTION_APPWIDGET_UPDATE, null);
+		Widgets.send(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
 		for (Widgets w : widgets) {
 			System.out.printf("%s: lblDnes \"%s\", lblQuote \"%s\", icon colour %08x%n", w.receiver.getSimpleName(),
 					w.text("lblDnes"), w.text("lblQuote"), w.iconColour());

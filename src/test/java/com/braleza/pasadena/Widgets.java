@@ -2,9 +2,11 @@ package com.braleza.pasadena;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.appwidget.AppWidgetManager;
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -40,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
  * through the JVM's proxy setting.
  */
 class Widgets {
-	static Context app;
+	static Application app;
 	/** Path to status and body; a missing path is answered 404. */
 	static final Map<String, Object[]> responses = new ConcurrentHashMap<>();
 	static final AtomicInteger open = new AtomicInteger();
@@ -143,14 +145,21 @@ class Widgets {
 		shadowOf(AppWidgetManager.getInstance(app)).bindAppWidgetId(widgetId, new ComponentName(app, receiver));
 	}
 
-	/** A broadcast as Android sends it (to every receiver of the app when component is null), then its downloads handled. */
-	static void send(String action, ComponentName component) throws Exception {
-		app.sendBroadcast(new Intent(action).setPackage(app.getPackageName()).setComponent(component));
+	/** A broadcast to every receiver of the app that takes the action, then its downloads handled. */
+	static void send(String action) throws Exception {
+		app.sendBroadcast(new Intent(action).setPackage(app.getPackageName()));
 		settle();
 	}
 
+	/**
+	 * A broadcast addressed to the receiver, delivered as Android does (a new instance's onReceive
+	 * on the main thread; Robolectric would hand it to every receiver of the action), then its
+	 * downloads handled.
+	 */
 	void broadcast(String action) throws Exception {
-		send(action, new ComponentName(app, receiver));
+		Intent intent = new Intent(action).setComponent(new ComponentName(app, receiver));
+		((BroadcastReceiver) receiver.getDeclaredConstructor().newInstance()).onReceive(app, intent);
+		settle();
 	}
 
 	void update() throws Exception {
