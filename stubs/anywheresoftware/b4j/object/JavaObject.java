@@ -2,6 +2,7 @@
 // methods by reflection.
 package anywheresoftware.b4j.object;
 
+import java.lang.invoke.MethodType;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Executable;
 import java.lang.reflect.Method;
@@ -40,15 +41,11 @@ public class JavaObject extends AbsObjectWrapper<Object> {
 			return false;
 		}
 		for (int i = 0; i < types.length; i++) {
-			Class<?> t = types[i].isPrimitive() ? boxed(types[i]) : types[i];
+			Class<?> t = MethodType.methodType(types[i]).wrap().returnType();
 			if (params[i] != null ? !t.isInstance(params[i]) : types[i].isPrimitive()) {
 				return false;
 			}
 		}
 		return true;
-	}
-
-	private static Class<?> boxed(Class<?> primitive) {
-		return java.lang.reflect.Array.get(java.lang.reflect.Array.newInstance(primitive, 1), 0).getClass();
 	}
 }

@@ -41,14 +41,9 @@ public class WidgetJobsTest {
 
 	@Before
 	public void setUp() throws Exception {
-		Widgets.start();
+		w.startPlaced();
 		// a Wednesday, in the 9 o'clock hour that alerts
 		now = Widgets.at(2026, 12, 16, 9, 30);
-		Widgets.writeFile("fdh_init.txt", "stupen=3", "sezona=true");
-		Widgets.writeFile("ticks_init.txt", "indikator=0");
-		// online, keeping the cached level
-		Widgets.answer("/ka.txt", 200, "not a report");
-		w.place();
 	}
 
 	@After

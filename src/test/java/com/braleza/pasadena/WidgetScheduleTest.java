@@ -40,11 +40,7 @@ public class WidgetScheduleTest {
 
 	@Before
 	public void setUp() throws Exception {
-		Widgets.start();
-		Widgets.writeFile("fdh_init.txt", "stupen=3", "sezona=true");
-		Widgets.writeFile("ticks_init.txt", "indikator=0");
-		Widgets.answer("/ka.txt", 200, "not a report");
-		w.place();
+		w.startPlaced();
 	}
 
 	@After

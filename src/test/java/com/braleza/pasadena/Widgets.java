@@ -89,6 +89,18 @@ class Widgets {
 		System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
 	}
 
+	/**
+	 * start(), with level 3 in season and indikator 0 cached, the daily level answered online
+	 * without a report (so the cached level stays), and this widget placed.
+	 */
+	void startPlaced() throws Exception {
+		start();
+		writeFile("fdh_init.txt", "stupen=3", "sezona=true");
+		writeFile("ticks_init.txt", "indikator=0");
+		answer("/ka.txt", 200, "not a report");
+		place();
+	}
+
 	/** Waits for every download to be answered and its result handled. */
 	static void stop() throws Exception {
 		settle();
