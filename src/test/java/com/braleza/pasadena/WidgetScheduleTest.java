@@ -65,10 +65,6 @@ public class WidgetScheduleTest {
 		return found;
 	}
 
-	private static Intent sent(PendingIntent p) {
-		return shadowOf(p).getSavedIntent();
-	}
-
 	@Test
 	public void everyRunSchedulesTheNextListedTime() throws Exception {
 		int[][] times = { { 9, 30, 16, 10, 0 }, { 20, 10, 16, 20, 30 }, { 23, 40, 17, 0, 5 } };
@@ -117,8 +113,8 @@ public class WidgetScheduleTest {
 		w.update();
 		PendingIntent message = shadowOf(Widgets.notifications()).getNotification(1).contentIntent;
 		PendingIntent content = shadowOf(Widgets.notifications()).getNotification(0).contentIntent;
-		assertEquals(main.class.getName(), sent(content).getComponent().getClassName());
-		assertTrue(shadowOf(content).isActivity());
+		content.send();
+		assertEquals(main.class.getName(), shadowOf(Widgets.app).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(shadowOf(message).isBroadcast());
 		Widgets.writeFile("fdh_init.txt", "stupen=2", "sezona=true");
 		message.send();
