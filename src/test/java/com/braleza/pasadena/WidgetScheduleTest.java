@@ -71,7 +71,7 @@ public class WidgetScheduleTest {
 		for (int[] t : times) {
 			Widgets.at(2026, 12, 16, t[0], t[1]);
 			w.update();
-			assertEquals(Widgets.at(2026, 12, t[2], t[3], t[4]), alarm().triggerAtTime);
+			assertEquals(Widgets.ticks(2026, 12, t[2], t[3], t[4]), alarm().triggerAtTime);
 			assertTrue(running());
 		}
 	}
@@ -85,7 +85,7 @@ public class WidgetScheduleTest {
 		alarm().operation.send();
 		Widgets.settle();
 		assertEquals("4/5", w.text("lblDnes"));
-		assertEquals(Widgets.at(2026, 12, 16, 11, 0), alarm().triggerAtTime);
+		assertEquals(Widgets.ticks(2026, 12, 16, 11, 0), alarm().triggerAtTime);
 	}
 
 	@Test

@@ -115,13 +115,19 @@ class Widgets {
 		}
 	}
 
-	/** Sets the clock to that local time. */
-	static long at(int year, int month, int day, int hour, int minute) {
+	/** Ticks of that local time. */
+	static long ticks(int year, int month, int day, int hour, int minute) {
 		Calendar c = Calendar.getInstance();
 		c.clear();
 		c.set(year, month - 1, day, hour, minute);
-		SystemClock.setCurrentTimeMillis(c.getTimeInMillis());
 		return c.getTimeInMillis();
+	}
+
+	/** Sets the clock to that local time and returns its ticks. */
+	static long at(int year, int month, int day, int hour, int minute) {
+		long t = ticks(year, month, day, hour, minute);
+		SystemClock.setCurrentTimeMillis(t);
+		return t;
 	}
 
 	static String readFile(String name) throws Exception {
