@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Notification;
 import android.util.TypedValue;
 import android.widget.TextView;
 
@@ -194,7 +195,7 @@ public class WidgetJobsTest {
 				"hárání", "protiklíšťového" };
 		for (int id = 3; id <= 10; id++) {
 			assertEquals("UPOZORNĚNÍ", Widgets.title(id));
-			String text = String.valueOf(shadowNotification(id));
+			String text = Widgets.notification(id, Notification.EXTRA_TEXT);
 			assertTrue(text, text.contains(texts[id - 3]));
 		}
 		assertTrue(w.visible("LabelOverlayN"));
@@ -220,10 +221,5 @@ public class WidgetJobsTest {
 		w.update();
 		assertNull(Widgets.title(3));
 		assertFalse(w.visible("LabelOverlayN"));
-	}
-
-	private static CharSequence shadowNotification(int id) {
-		return org.robolectric.Shadows.shadowOf(Widgets.notifications()).getNotification(id).extras
-				.getCharSequence(android.app.Notification.EXTRA_TEXT);
 	}
 }

@@ -36,6 +36,8 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import org.robolectric.RuntimeEnvironment;
 
+import anywheresoftware.b4a.keywords.Common;
+
 /**
  * Test harness: each test starts as a fresh process would, places one widget of a receiver, sends
  * broadcasts as Android does, and answers the downloads from a server on this machine reached
@@ -138,10 +140,14 @@ class Widgets {
 		return (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 	}
 
-	/** The posted notification's title, null when none has that id. */
-	static String title(int id) {
+	/** A text of the posted notification (e.g. Notification.EXTRA_TEXT), null when none has that id. */
+	static String notification(int id, String extra) {
 		Notification n = shadowOf(notifications()).getNotification(id);
-		return n == null ? null : String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE));
+		return n == null ? null : String.valueOf(n.extras.getCharSequence(extra));
+	}
+
+	static String title(int id) {
+		return notification(id, Notification.EXTRA_TITLE);
 	}
 
 	static void setStatic(Class<?> c, String name, Object value) throws Exception {
@@ -207,15 +213,17 @@ class Widgets {
 		return view(name).getVisibility() == View.VISIBLE;
 	}
 
+	private static int centre(Bitmap b) {
+		return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+	}
+
 	/** The centre colour of an image of the assets. */
 	static int colourOf(String asset) throws Exception {
-		Bitmap b = anywheresoftware.b4a.keywords.Common.LoadBitmap("AssetsDir", asset).getObject();
-		return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+		return centre(Common.LoadBitmap(Common.File.getDirAssets(), asset).getObject());
 	}
 
 	/** The shown icon's centre colour. */
 	int iconColour() {
-		Bitmap b = ((BitmapDrawable) ((ImageView) view("ImageView2")).getDrawable()).getBitmap();
-		return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+		return centre(((BitmapDrawable) ((ImageView) view("ImageView2")).getDrawable()).getBitmap());
 	}
 }
