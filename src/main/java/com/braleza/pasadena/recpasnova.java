@@ -585,9 +585,9 @@ _rvnova.SetText(processBA,"lblQuote",BA.ObjectToCharSequence("NORDA"));
  };
 // Releases the job; _j is not used after this.
 _j._release /*String*/ ();
-// Only job1 pushes the views. Changes made for job2 and job3 reach the screen with the next push,
-// either from a later job1 result or from the next _rv_requestupdate.
-if (_j._jobname /*String*/ .equals("job1")) { 
+// job1 and job2 push the views, so the message overlay shows in whichever order the two finish.
+// Changes made for job3 reach the screen with the next push.
+if (_j._jobname /*String*/ .equals("job1") || _j._jobname /*String*/ .equals("job2")) { 
 _rvnova.UpdateWidget(processBA);
  };
 return "";

@@ -675,10 +675,11 @@ _rvstock.SetVisible(processBA,"LabelTintNZ",true);
  };
  };
  };
-// The job is released only after every read of its result. Only job1 pushes the widget, so view
-// changes from job2 and job3 appear with the next UpdateWidget.
+// The job is released only after every read of its result. job1 and job2 push the widget, so the
+// message overlay shows in whichever order the two finish; job3's view changes appear with the
+// next UpdateWidget.
 _job._release();
-if (_job._jobname.equals("job1")) { 
+if (_job._jobname.equals("job1") || _job._jobname.equals("job2")) { 
 _rvstock.UpdateWidget(processBA);
  };
 return "";

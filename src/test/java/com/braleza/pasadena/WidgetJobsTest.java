@@ -136,10 +136,12 @@ public class WidgetJobsTest {
 	@Test
 	public void messageFoundIsStoredShownAndAlerted() throws Exception {
 		Widgets.answer("/Android/message_pasadena.html", 200, "<p>news</p>");
-		Widgets.slow.add("/ka.txt");
+		// the message after the level, the usual order
+		Widgets.slow.add("/Android/message_pasadena.html");
 		w.update();
 		assertTrue(Widgets.readFile("message.txt").contains("exists=1"));
 		assertTrue(w.visible("LabelOverlayZ"));
+		Widgets.slow.add("/ka.txt");
 		assertEquals("UPOZORNĚNÍ", Widgets.title(1));
 		Widgets.writeFile("mujpes2.txt", "Rex", "x", String.valueOf(now - DAY), NO_DATE, NO_DATE, NO_DATE, NO_DATE,
 				NO_DATE, NO_DATE);
