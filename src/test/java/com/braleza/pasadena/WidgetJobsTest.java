@@ -141,10 +141,12 @@ public class WidgetJobsTest {
 		w.update();
 		assertTrue(Widgets.readFile("message.txt").contains("exists=1"));
 		assertTrue(w.visible("LabelOverlayZ"));
-		Widgets.slow.add("/ka.txt");
 		assertEquals("UPOZORNĚNÍ", Widgets.title(1));
 		Widgets.writeFile("mujpes2.txt", "Rex", "x", String.valueOf(now - DAY), NO_DATE, NO_DATE, NO_DATE, NO_DATE,
 				NO_DATE, NO_DATE);
+		// now the level after the message
+		Widgets.slow.clear();
+		Widgets.slow.add("/ka.txt");
 		w.update();
 		assertTrue(w.visible("LabelOverlayNZ"));
 		assertFalse(w.visible("LabelOverlayZ"));

@@ -49,7 +49,7 @@ class Widgets {
 	static final Map<String, Object[]> responses = new ConcurrentHashMap<>();
 	static final AtomicInteger open = new AtomicInteger();
 	static final AtomicLong lastAnswer = new AtomicLong();
-	/** Paths answered only after 300 ms, so that the other downloads finish first. */
+	/** Paths answered only after a second, so that the other downloads of both update rounds finish first. */
 	static final Set<String> slow = ConcurrentHashMap.newKeySet();
 	private static HttpServer server;
 	final Class<?> receiver;
@@ -74,7 +74,7 @@ class Widgets {
 		server.createContext("/", exchange -> {
 			open.incrementAndGet();
 			if (slow.contains(exchange.getRequestURI().getPath())) {
-				sleep(300);
+				sleep(1000);
 			}
 			Object[] answer = responses.getOrDefault(exchange.getRequestURI().getPath(), new Object[] { 404, "" });
 			byte[] body = ((String) answer[1]).getBytes(StandardCharsets.UTF_8);
