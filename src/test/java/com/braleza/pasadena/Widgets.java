@@ -190,13 +190,17 @@ class Widgets {
 		broadcast(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
 	}
 
-	/** Runs the main thread until no download is open and none has been answered for 300 ms. */
+	/**
+	 * Runs the main thread until no download is open and none has been answered, or could still be
+	 * on its way to the server, for 300 ms.
+	 */
 	static void settle() throws Exception {
 		Looper main = Looper.getMainLooper();
+		long begun = System.nanoTime();
 		do {
 			shadowOf(main).idle();
 			sleep(20);
-		} while (open.get() > 0 || System.nanoTime() - lastAnswer.get() < 300_000_000L);
+		} while (open.get() > 0 || System.nanoTime() - Math.max(begun, lastAnswer.get()) < 300_000_000L);
 		shadowOf(main).idle();
 	}
 
