@@ -20,7 +20,7 @@ import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The jobs of issue 3 for both widgets, through the receivers' onReceive. */
+/** The update jobs of both widgets, through the receivers' onReceive. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 @Config(instrumentedPackages = "anywheresoftware.b4a")
 public class WidgetJobsTest {

@@ -23,7 +23,7 @@ import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 
-/** Issue 4 for both widgets: the next run, the end of the chain and the taps. */
+/** Scheduling of both widgets: the next run, the end of the chain and the taps. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 @Config(instrumentedPackages = "anywheresoftware.b4a")
 public class WidgetScheduleTest {
