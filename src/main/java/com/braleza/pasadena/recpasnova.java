@@ -121,18 +121,18 @@ public class recpasnova extends BroadcastReceiver {
  * Creates the channel "channel_" plus the importance, e.g. 3 gives "channel_3". Creating an
  * existing channel again leaves its importance as it was. Returns "" in every case.
  */
-public static String _createnotificationchannel(int _importancelevel) throws Exception{
+public static String _createnotificationchannel(int _importance) throws Exception{
 // notification channels exist only from Android 8.0 (API 26)
 if (Phone.getSdkVersion()<26) { 
 return "";};
-JavaObject _jo = new JavaObject();
-_jo.InitializeContext(processBA);
-String _channelid = "channel_"+BA.NumberToString(_importancelevel);
+JavaObject _ctxt = new JavaObject();
+_ctxt.InitializeContext(processBA);
+String _channelid = "channel_"+BA.NumberToString(_importance);
 JavaObject _channel = new JavaObject();
-_channel.InitializeNewInstance("android.app.NotificationChannel",new Object[]{_channelid,(Object)(B4AApplication.getLabelName()),(Object)(_importancelevel)});
-_channel.RunMethod("setShowBadge",new Object[]{(Object)(Common.False)});
-JavaObject _manager = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _jo.RunMethod("getSystemService",new Object[]{(Object)("notification")}));
-_manager.RunMethod("createNotificationChannel",new Object[]{(Object)(_channel.getObject())});
+_channel.InitializeNewInstance("android.app.NotificationChannel",new Object[]{_channelid,B4AApplication.getLabelName(),_importance});
+_channel.RunMethod("setShowBadge",new Object[]{Common.False});
+JavaObject _manager = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _ctxt.RunMethod("getSystemService",new Object[]{"notification"}));
+_manager.RunMethod("createNotificationChannel",new Object[]{_channel.getObject()});
 return "";
 }
 /**
@@ -166,12 +166,12 @@ return anywheresoftware.b4a.keywords.Common.DateTime.Add(_sethours(BA.ObjectToNu
  * every job.
  */
 public static String  _jobdone(httpjob _j) throws Exception{
-anywheresoftware.b4a.objects.collections.List _k = null;
-int _rsvlength = 0;
+List _parts = null;
+int _index = 0;
 String _token = "";
 String _content = "";
-int _int = 0;
-String _inttxt = "";
+int _count = 0;
+String _counttext = "";
 int _dnesden = 0;
 if (Common.Not(_init.IsInitialized())) { 
 _init.Initialize();};
@@ -192,34 +192,34 @@ _netok = Common.True;
 switch (BA.switchObjectToInt(_j._jobname /*String*/ ,"job1","job2","job3")) {
 case 0: {
 _token = _j._getstring /*String*/ ();
-_k = _sf._vvvvvv5 /*anywheresoftware.b4a.objects.collections.List*/ (_token,":");
+_parts = _sf._vvvvvv5(_token,":");
 // Example: Wednesday is day 4, so today's level is read from index 3.
-_rsvlength = 0;
+_index = 0;
 // GetDayOfWeek counts from Sunday (1); the downloaded values start with Monday at index 1
 if (_dnesden==1) { 
-_rsvlength = (int) (7);};
+_index = 7;};
 if (_dnesden==2) { 
-_rsvlength = (int) (1);};
+_index = 1;};
 if (_dnesden==3) { 
-_rsvlength = (int) (2);};
+_index = 2;};
 if (_dnesden==4) { 
-_rsvlength = (int) (3);};
+_index = 3;};
 if (_dnesden==5) { 
-_rsvlength = (int) (4);};
+_index = 4;};
 if (_dnesden==6) { 
-_rsvlength = (int) (5);};
+_index = 5;};
 if (_dnesden==7) { 
-_rsvlength = (int) (6);};
+_index = 6;};
 // Only a token exactly 23 characters long updates the level and season. Otherwise both keep the
 // values _rv_requestupdate loaded from fdh_init.txt, and those are written back unchanged.
 if (_token.length()==23) { 
-_stupen = (int) (BA.ObjectToNumber(_k.Get(_rsvlength)));};
+_stupen = (int) (BA.ObjectToNumber(_parts.Get(_index)));};
 if (_token.length()==23) { 
 _sezona = Common.True;
 // The season ends only when a ninth item exists and equals "N". A shorter list keeps the season
 // on.
-if (_k.getSize()>8) { 
-if (_k.Get((int) (8)).equals((Object)("N"))) { 
+if (_parts.getSize()>8) { 
+if (_parts.Get(8).equals("N")) { 
 _sezona = Common.False;
  };
  };
@@ -385,22 +385,22 @@ Common.File.WriteMap(Common.File.getDirInternal(),"new_content.txt",_init3);
 _newcontent = (int) (0);
  };
 // the content version is written between the first character and the first ';'
-_inttxt = _content.substring((int) (1),_content.indexOf(";"));
+_counttext = _content.substring(1,_content.indexOf(";"));
 // The body must contain a ';' at index 1 or later. A part that is not a number counts as 0 and
 // never alerts. Example: a body starting "x12;" gives version 12.
-_int = (int) (0);
-if (Common.IsNumber(_inttxt)) { 
-_int = (int) (Double.parseDouble(_inttxt));};
+_count = 0;
+if (Common.IsNumber(_counttext)) { 
+_count = (int) Double.parseDouble(_counttext);};
 // Only a strictly higher version alerts, and the stored version moves up only here, so each new
 // version alerts once. Unlike the other alerts, this one cancels when tapped.
-if (_int>_newcontent) { 
+if (_count>_newcontent) { 
 nb6 _nb6 = new nb6();
 _nb6._initialize(processBA,"default3","Aktualizace obsahu","DEFAULT")._autocancel(Common.True)._smallicon(_smiley)._largeicon(_largesmiley)._color(Colors.RGB((int) (218),(int) (165),(int) (32)));
 _nb6._build("AKTUALIZACE OBSAHU","Byla aktualizována jedna nebo více rubrik!","tag3",(Object)(main.getObject())).Notify((int) (0));
 if (Common.File.Exists(Common.File.getDirInternal(),"new_content.txt")==Common.True) { 
-_init3.Put((Object)("newContent"),(Object)(_int));
+_init3.Put("newContent",_count);
 Common.File.WriteMap(Common.File.getDirInternal(),"new_content.txt",_init3);
-_newcontent = _int;
+_newcontent = _count;
  };
  };
  break; }
@@ -1246,68 +1246,68 @@ _rvnova.SetText(processBA,"lblDnes",BA.ObjectToCharSequence(""));
 return "";
 }
 /**
- * Reads one pet's dates into the alert flags; ww (0 to 4) marks which file had something due.
- * Items 2 to 9 hold either the placeholder text or a time in ticks as text. Any other text makes
- * parseDouble throw.
+ * Reads one pet's dates into the alert flags; _fileindex (0 to 4) marks which file had something
+ * due. Items 2 to 9 hold either the placeholder text or a time in ticks as text. Any other text
+ * makes parseDouble throw.
  */
-public static String  _vetterminy(int _ww) throws Exception{
+public static String  _vetterminy(int _fileindex) throws Exception{
 _mpvzteklina = BA.ObjectToString(_mpveterina.Get((int) (2)));
 if (Common.Not(_mpvzteklina.equals("--- termín není zadán ---"))) { 
 // Being on the same calendar day as now raises the item's own alert. The days are compared as
 // formatted dates.
 if (anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow()).equals(anywheresoftware.b4a.keywords.Common.DateTime.Date((long) (Double.parseDouble(_mpvzteklina))))) { 
 _mpvzteklinanotif = Common.True;
-_vettermin[_ww] = Common.True;
+_vettermin[_fileindex] = Common.True;
  };
 // A due or overdue date sets the general overlay flag. It is set again on every later run while
 // the stored date stays the same.
 if (anywheresoftware.b4a.keywords.Common.DateTime.getNow()>=Double.parseDouble(_mpvzteklina)) { 
 _mpnotif2 = Common.True;
-_vettermin[_ww] = Common.True;
+_vettermin[_fileindex] = Common.True;
  };
  };
 _mptrojkombinace = BA.ObjectToString(_mpveterina.Get((int) (3)));
 if (Common.Not(_mptrojkombinace.equals("--- termín není zadán ---"))) { 
 if (anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow()).equals(anywheresoftware.b4a.keywords.Common.DateTime.Date((long) (Double.parseDouble(_mptrojkombinace))))) { 
 _mptrojkombinacenotif = Common.True;
-_vettermin[_ww] = Common.True;
+_vettermin[_fileindex] = Common.True;
  };
 if (anywheresoftware.b4a.keywords.Common.DateTime.getNow()>=Double.parseDouble(_mptrojkombinace)) { 
 _mpnotif2 = Common.True;
-_vettermin[_ww] = Common.True;
+_vettermin[_fileindex] = Common.True;
  };
  };
 _mpinfkasel = BA.ObjectToString(_mpveterina.Get((int) (4)));
 if (Common.Not(_mpinfkasel.equals("--- termín není zadán ---"))) { 
 if (anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow()).equals(anywheresoftware.b4a.keywords.Common.DateTime.Date((long) (Double.parseDouble(_mpinfkasel))))) { 
 _mpinfkaselnotif = Common.True;
-_vettermin[_ww] = Common.True;
+_vettermin[_fileindex] = Common.True;
  };
 if (anywheresoftware.b4a.keywords.Common.DateTime.getNow()>=Double.parseDouble(_mpinfkasel)) { 
 _mpnotif2 = Common.True;
-_vettermin[_ww] = Common.True;
+_vettermin[_fileindex] = Common.True;
  };
  };
 _mpborelioza = BA.ObjectToString(_mpveterina.Get((int) (5)));
 if (Common.Not(_mpborelioza.equals("--- termín není zadán ---"))) { 
 if (anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow()).equals(anywheresoftware.b4a.keywords.Common.DateTime.Date((long) (Double.parseDouble(_mpborelioza))))) { 
 _mpboreliozanotif = Common.True;
-_vettermin[_ww] = Common.True;
+_vettermin[_fileindex] = Common.True;
  };
 if (anywheresoftware.b4a.keywords.Common.DateTime.getNow()>=Double.parseDouble(_mpborelioza)) { 
 _mpnotif2 = Common.True;
-_vettermin[_ww] = Common.True;
+_vettermin[_fileindex] = Common.True;
  };
  };
 _mptetanus = BA.ObjectToString(_mpveterina.Get((int) (6)));
 if (Common.Not(_mptetanus.equals("--- termín není zadán ---"))) { 
 if (anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow()).equals(anywheresoftware.b4a.keywords.Common.DateTime.Date((long) (Double.parseDouble(_mptetanus))))) { 
 _mptetanusnotif = Common.True;
-_vettermin[_ww] = Common.True;
+_vettermin[_fileindex] = Common.True;
  };
 if (anywheresoftware.b4a.keywords.Common.DateTime.getNow()>=Double.parseDouble(_mptetanus)) { 
 _mpnotif2 = Common.True;
-_vettermin[_ww] = Common.True;
+_vettermin[_fileindex] = Common.True;
  };
  };
 _mpodcerveni = BA.ObjectToString(_mpveterina.Get((int) (7)));
@@ -1316,12 +1316,12 @@ if (Common.Not(_mpodcerveni.equals("--- termín není zadán ---"))) {
 if (anywheresoftware.b4a.keywords.Common.DateTime.getNow()>(Double.parseDouble(_mpodcerveni)+7776000000L)) {
  if (anywheresoftware.b4a.keywords.Common.DateTime.getNow()<(Double.parseDouble(_mpodcerveni)+7862400000L)) {
 _mpodcerveninotif = Common.True;
-_vettermin[_ww] = Common.True;
+_vettermin[_fileindex] = Common.True;
  };};
 // Once the 90 days have passed, the overlay flag stays on with no upper limit.
 if (anywheresoftware.b4a.keywords.Common.DateTime.getNow()>(Double.parseDouble(_mpodcerveni)+7776000000L)) {
 _mpnotif2 = Common.True;
-_vettermin[_ww] = Common.True;
+_vettermin[_fileindex] = Common.True;
  };
  };
 _mpharani = BA.ObjectToString(_mpveterina.Get((int) (8)));
@@ -1330,12 +1330,12 @@ if (Common.Not(_mpharani.equals("--- termín není zadán ---"))) {
 if (anywheresoftware.b4a.keywords.Common.DateTime.getNow()>(Double.parseDouble(_mpharani)+15552000000L)) {
  if (anywheresoftware.b4a.keywords.Common.DateTime.getNow()<(Double.parseDouble(_mpharani)+15638400000L)) {
 _mpharaninotif = Common.True;
-_vettermin[_ww] = Common.True;
+_vettermin[_fileindex] = Common.True;
  };};
 // Once the 180 days have passed, the overlay flag stays on with no upper limit.
 if (anywheresoftware.b4a.keywords.Common.DateTime.getNow()>(Double.parseDouble(_mpharani)+15552000000L)) {
 _mpnotif2 = Common.True;
-_vettermin[_ww] = Common.True;
+_vettermin[_fileindex] = Common.True;
  };
  };
 // Item 9 is optional; a list of exactly 9 items skips this check.
@@ -1346,11 +1346,11 @@ if (Common.Not(_mpklistata.equals("--- termín není zadán ---"))) {
 if (anywheresoftware.b4a.keywords.Common.DateTime.getNow()>(Double.parseDouble(_mpklistata)+2592000000L)) {
  if (anywheresoftware.b4a.keywords.Common.DateTime.getNow()<(Double.parseDouble(_mpklistata)+2678400000L)) {
 _mpklistatanotif = Common.True;
-_vettermin[_ww] = Common.True;
+_vettermin[_fileindex] = Common.True;
  };};
 if (anywheresoftware.b4a.keywords.Common.DateTime.getNow()>(Double.parseDouble(_mpklistata)+2592000000L)) {
 _mpnotif2 = Common.True;
-_vettermin[_ww] = Common.True;
+_vettermin[_fileindex] = Common.True;
  };
  };
  };
