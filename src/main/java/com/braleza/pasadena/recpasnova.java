@@ -146,18 +146,14 @@ double _t = 0;
 // 0 for the fallback. Example: at 23:40 with times 9 to 23 and 0.0833, no time today is later, so
 // the result is 0:05 tomorrow.
 _intimes.Sort(Common.True);
-{
-final int step4 = 1;
-final int limit4 = (int) (_intimes.getSize()-1);
-for (int _i = (int) (0) ; (step4 > 0 && _i <= limit4) || (step4 < 0 && _i >= limit4); _i = ((int)(0 + _i + step4)) ) {
-_t = (double)(BA.ObjectToNumber(_intimes.Get(_i)));
+for (int _i = 0; _i < _intimes.getSize(); _i++) {
+_t = BA.ObjectToNumber(_intimes.Get(_i));
 // Strictly later, so a run at exactly 9:00 picks 10:00 rather than 9:00 again.
 if (_sethours(_t)>anywheresoftware.b4a.keywords.Common.DateTime.getNow()) { 
 return _sethours(_t);}
  }
-};
 // every time of today has passed: the first time of tomorrow
-return anywheresoftware.b4a.keywords.Common.DateTime.Add(_sethours(BA.ObjectToNumber(_intimes.Get((int) (0)))),(int) (0),(int) (0),(int) (1));
+return anywheresoftware.b4a.keywords.Common.DateTime.Add(_sethours(BA.ObjectToNumber(_intimes.Get(0))),0,0,1);
 }
 /**
  * Handles the end of job1 (daily level and season), job2 (message present or not) and job3
@@ -187,11 +183,11 @@ _indikator = (int) (0);
  };
 // Sunday is 1 and Saturday is 7.
 _dnesden = anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfWeek(anywheresoftware.b4a.keywords.Common.DateTime.getNow());
-if (_j._success /*boolean*/ ) { 
+if (_j._success) { 
 _netok = Common.True;
-switch (BA.switchObjectToInt(_j._jobname /*String*/ ,"job1","job2","job3")) {
+switch (BA.switchObjectToInt(_j._jobname,"job1","job2","job3")) {
 case 0: {
-_token = _j._getstring /*String*/ ();
+_token = _j._getstring();
 _parts = _sf._vvvvvv5(_token,":");
 // Example: Wednesday is day 4, so today's level is read from index 3.
 _index = 0;
@@ -369,7 +365,7 @@ _nb6._build("UPOZORNĚNÍ","infoslužba - nová zpráva","tag1",(Object)(getObje
 // job3 succeeded: the downloaded content version is compared with the last one stored in
 // new_content.txt.
 case 2: {
-_content = _j._getstring /*String*/ ();
+_content = _j._getstring();
 _init3.Initialize();
 // A missing file or key counts as version 0, so the first positive version seen raises the alert.
 if (Common.File.Exists(Common.File.getDirInternal(),"new_content.txt")==Common.True) { 
@@ -436,7 +432,7 @@ _rvnova.SetText(processBA,"lblQuote",BA.ObjectToCharSequence("NORDA"));
 // _netok is set by every job result, job2 and job3 included. A failure here makes the next
 // _rv_requestupdate render with the offline icons until a later result succeeds.
 _netok = Common.False;
-switch (BA.switchObjectToInt(_j._jobname /*String*/ ,"job1","job2","job3")) {
+switch (BA.switchObjectToInt(_j._jobname,"job1","job2","job3")) {
 case 0: {
 _rvnova.SetVisible(processBA,"LabelOverlay",Common.True);
 _rvnova.SetVisible(processBA,"LabelOverlayN",Common.False);
@@ -472,7 +468,7 @@ _rvnova.SetText(processBA,"lblQuote",BA.ObjectToCharSequence("NORDA"));
 case 1: {
 // "Not Found" is stored as no message. Any other failure is stored the same way; only the
 // repainting differs.
-if (_j._errormessage /*String*/ .equals("Not Found")) { 
+if (_j._errormessage.equals("Not Found")) { 
 if (Common.Not(_message.IsInitialized())) { 
 _message.Initialize();};
 _message.Put((Object)("exists"),(Object)(0));
@@ -584,10 +580,10 @@ _rvnova.SetVisible(processBA,"LabelOverlay",Common.False);
 _rvnova.SetText(processBA,"lblQuote",BA.ObjectToCharSequence("NORDA"));
  };
 // Releases the job; _j is not used after this.
-_j._release /*String*/ ();
+_j._release();
 // job1 and job2 push the views, so the message overlay shows in whichever order the two finish.
 // Changes made for job3 reach the screen with the next push.
-if (_j._jobname /*String*/ .equals("job1") || _j._jobname /*String*/ .equals("job2")) { 
+if (_j._jobname.equals("job1") || _j._jobname.equals("job2")) { 
 _rvnova.UpdateWidget(processBA);
  };
 return "";
@@ -654,16 +650,16 @@ public static String  _receiver_receive(boolean _firsttime,anywheresoftware.b4a.
 long _nexttime = 0L;
 if (_firsttime) { 
 _rvnova = anywheresoftware.b4a.objects.RemoteViewsWrapper.createRemoteViews(processBA,R.layout.recpasnova_layout,"WidgetLayout","rv");
-_sf._initialize /*String*/ (processBA);
+_sf._initialize(processBA);
 _n.Initialize();
 _pe.Initialize(processBA,"PE");
 _init.Initialize();
 _wstatus.Initialize();
 _message.Initialize();
 _mpveterina.Initialize();
-_job1._initialize /*String*/ (processBA,"job1",getObject());
-_job2._initialize /*String*/ (processBA,"job2",getObject());
-_job3._initialize /*String*/ (processBA,"job3",getObject());
+_job1._initialize(processBA,"job1",getObject());
+_job2._initialize(processBA,"job2",getObject());
+_job3._initialize(processBA,"job3",getObject());
 // Same default as in _jobdone: a missing ticks_init.txt is created with indikator 0.
 if (Common.File.Exists(Common.File.getDirInternal(),"ticks_init.txt")==Common.True) { 
 _init = Common.File.ReadMap(Common.File.getDirInternal(),"ticks_init.txt");
@@ -735,8 +731,8 @@ _stupen = (int) (BA.ObjectToNumber(_init.Get((Object)("stupen"))));};
 if (_init.Get((Object)("sezona"))!= null) { 
 _sezona = BA.ObjectToBoolean(_init.Get((Object)("sezona")));};
 if (Common.Not(_job1.IsInitialized())) { 
-_job1._initialize /*String*/ (processBA,"job1",getObject());};
-_job1._download /*String*/ ("http://www.widgetsource.example/ka.txt");
+_job1._initialize(processBA,"job1",getObject());};
+_job1._download("http://www.widgetsource.example/ka.txt");
 // Flags are cleared before the files are scanned. _vetterminy only ever sets them, so the result
 // is the OR over all pet files.
 _mpnotif2 = Common.False;
@@ -839,8 +835,8 @@ _nb6._build("UPOZORNĚNÍ","končí účinnost protiklíšťového přípravku",
 // Cleared until job2 reports back, so the message overlays stay hidden in the views pushed below.
 _messnotif = (int) (0);
 if (Common.Not(_job2.IsInitialized())) { 
-_job2._initialize /*String*/ (processBA,"job2",getObject());};
-_job2._download /*String*/ ("http://www.widgetsource.example/Android/message_pasadena.html");
+_job2._initialize(processBA,"job2",getObject());};
+_job2._download("http://www.widgetsource.example/Android/message_pasadena.html");
 _init2.Initialize();
 if (Common.File.Exists(Common.File.getDirInternal(),"ticks_init.txt")==Common.True) { 
 _init2 = Common.File.ReadMap(Common.File.getDirInternal(),"ticks_init.txt");
@@ -869,8 +865,8 @@ _rvnova.SetVisible(processBA,"LabelOverlayZ",Common.False);
 _rvnova.SetVisible(processBA,"LabelOverlayNZ",Common.True);
  };
 if (Common.Not(_job3.IsInitialized())) { 
-_job3._initialize /*String*/ (processBA,"job3",getObject());};
-_job3._download /*String*/ ("http://www.widgetsource.example/Android/pasadena_newcontent.txt");
+_job3._initialize(processBA,"job3",getObject());};
+_job3._download("http://www.widgetsource.example/Android/pasadena_newcontent.txt");
 // Uses _netok from whichever job finished last before this run, because this run's downloads have
 // not returned yet.
 _tickstupenrefresh(_stupen,_netok,_sezona);
