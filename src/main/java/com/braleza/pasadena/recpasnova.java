@@ -8,6 +8,7 @@ import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.B4AApplication;
 import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.keywords.DateTime;
 import anywheresoftware.b4a.keywords.constants.Colors;
 import anywheresoftware.b4a.objects.IntentWrapper;
 import anywheresoftware.b4a.objects.NotificationWrapper;
@@ -149,11 +150,11 @@ _intimes.Sort(Common.True);
 for (int _i = 0; _i < _intimes.getSize(); _i++) {
 _t = BA.ObjectToNumber(_intimes.Get(_i));
 // Strictly later, so a run at exactly 9:00 picks 10:00 rather than 9:00 again.
-if (_sethours(_t)>anywheresoftware.b4a.keywords.Common.DateTime.getNow()) { 
+if (_sethours(_t)>DateTime.getNow()) { 
 return _sethours(_t);}
  }
 // every time of today has passed: the first time of tomorrow
-return anywheresoftware.b4a.keywords.Common.DateTime.Add(_sethours(BA.ObjectToNumber(_intimes.Get(0))),0,0,1);
+return DateTime.Add(_sethours(BA.ObjectToNumber(_intimes.Get(0))),0,0,1);
 }
 /**
  * Handles the end of job1 (daily level and season), job2 (message present or not) and job3
@@ -182,7 +183,7 @@ Common.File.WriteMap(Common.File.getDirInternal(),"ticks_init.txt",_init);
 _indikator = (int) (0);
  };
 // Sunday is 1 and Saturday is 7.
-_dnesden = anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfWeek(anywheresoftware.b4a.keywords.Common.DateTime.getNow());
+_dnesden = DateTime.GetDayOfWeek(DateTime.getNow());
 if (_j._success) { 
 _netok = Common.True;
 switch (BA.switchObjectToInt(_j._jobname,"job1","job2","job3")) {
@@ -262,7 +263,7 @@ _notif = Common.True;};
 if (_notif) { 
 // Of the scheduled times, only the 9:00 and 16:00 runs fall in these hours. Any other broadcast
 // arriving in those hours raises the alert as well.
-if (anywheresoftware.b4a.keywords.Common.DateTime.GetHour(anywheresoftware.b4a.keywords.Common.DateTime.getNow())==9 || anywheresoftware.b4a.keywords.Common.DateTime.GetHour(anywheresoftware.b4a.keywords.Common.DateTime.getNow())==16) { 
+if (DateTime.GetHour(DateTime.getNow())==9 || DateTime.GetHour(DateTime.getNow())==16) { 
 nb6 _nb6 = new nb6();
 _nb6._initialize(processBA,"default1","Klíšťata","DEFAULT")._autocancel(Common.False)._smallicon(_tick_bw)._largeicon(_largesmiley)._color(Colors.RGB((int) (218),(int) (165),(int) (32)));
 // Ids 0 to 10 each belong to one kind of alert, so one does not replace another. Id 2 is the risk
@@ -355,7 +356,7 @@ _rvnova.SetVisible(processBA,"LabelOverlayNZ",Common.True);
  };
 // The message alert uses id 1 and fires only in the 9 and 16 o'clock hours.
 if (_messnotif==1) { 
-if (anywheresoftware.b4a.keywords.Common.DateTime.GetHour(anywheresoftware.b4a.keywords.Common.DateTime.getNow())==9 || anywheresoftware.b4a.keywords.Common.DateTime.GetHour(anywheresoftware.b4a.keywords.Common.DateTime.getNow())==16) { 
+if (DateTime.GetHour(DateTime.getNow())==9 || DateTime.GetHour(DateTime.getNow())==16) { 
 nb6 _nb6 = new nb6();
 _nb6._initialize(processBA,"default2","Termíny","DEFAULT")._autocancel(Common.False)._smallicon(_smiley)._largeicon(_largesmiley)._color(Colors.RGB((int) (218),(int) (165),(int) (32)));
 _nb6._build("UPOZORNĚNÍ","infoslužba - nová zpráva","tag1",(Object)(getObject())).Notify((int) (1));
@@ -589,7 +590,7 @@ _rvnova.UpdateWidget(processBA);
 return "";
 }
 public static String  _lbldnes_click() throws Exception{
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(main.getObject()));
+Common.StartActivity(processBA,(Object)(main.getObject()));
 return "";
 }
 /**
@@ -670,9 +671,9 @@ Common.File.WriteMap(Common.File.getDirInternal(),"ticks_init.txt",_init);
 _indikator = (int) (0);
  };
 // The small icons are 24 dip and the large one 256 dip, scaled to the device density.
-_smiley = anywheresoftware.b4a.keywords.Common.LoadBitmapResize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"mess_notif.png",Common.DipToCurrent((int) (24)),Common.DipToCurrent((int) (24)),Common.False);
-_largesmiley = anywheresoftware.b4a.keywords.Common.LoadBitmapResize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"logo_x.png",Common.DipToCurrent((int) (256)),Common.DipToCurrent((int) (256)),Common.False);
-_tick_bw = anywheresoftware.b4a.keywords.Common.LoadBitmapResize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"tick_bw.png",Common.DipToCurrent((int) (24)),Common.DipToCurrent((int) (24)),Common.False);
+_smiley = Common.LoadBitmapResize(Common.File.getDirAssets(),"mess_notif.png",Common.DipToCurrent((int) (24)),Common.DipToCurrent((int) (24)),Common.False);
+_largesmiley = Common.LoadBitmapResize(Common.File.getDirAssets(),"logo_x.png",Common.DipToCurrent((int) (256)),Common.DipToCurrent((int) (256)),Common.False);
+_tick_bw = Common.LoadBitmapResize(Common.File.getDirAssets(),"tick_bw.png",Common.DipToCurrent((int) (24)),Common.DipToCurrent((int) (24)),Common.False);
 // _nb1 below is created with the same importance, 3.
 _createnotificationchannel((int) (3));
 _nb1.Initialize2((int) (3));
@@ -777,56 +778,56 @@ _vetterminy((int) (4));
 // Each date alert has its own id, 3 to 10, so several due dates on one day show side by side. They
 // fire only in the 9 and 16 o'clock hours.
 if (_mpvzteklinanotif) { 
-if (anywheresoftware.b4a.keywords.Common.DateTime.GetHour(anywheresoftware.b4a.keywords.Common.DateTime.getNow())==9 || anywheresoftware.b4a.keywords.Common.DateTime.GetHour(anywheresoftware.b4a.keywords.Common.DateTime.getNow())==16) { 
+if (DateTime.GetHour(DateTime.getNow())==9 || DateTime.GetHour(DateTime.getNow())==16) { 
 nb6 _nb6 = new nb6();
 _nb6._initialize(processBA,"default2","Termíny","DEFAULT")._autocancel(Common.False)._smallicon(_smiley)._largeicon(_largesmiley)._color(Colors.RGB((int) (218),(int) (165),(int) (32)));
 _nb6._build("UPOZORNĚNÍ","vzteklina - termín vakcinace","tag1",(Object)(getObject())).Notify((int) (3));
  };
  };
 if (_mptrojkombinacenotif) { 
-if (anywheresoftware.b4a.keywords.Common.DateTime.GetHour(anywheresoftware.b4a.keywords.Common.DateTime.getNow())==9 || anywheresoftware.b4a.keywords.Common.DateTime.GetHour(anywheresoftware.b4a.keywords.Common.DateTime.getNow())==16) { 
+if (DateTime.GetHour(DateTime.getNow())==9 || DateTime.GetHour(DateTime.getNow())==16) { 
 nb6 _nb6 = new nb6();
 _nb6._initialize(processBA,"default2","Termíny","DEFAULT")._autocancel(Common.False)._smallicon(_smiley)._largeicon(_largesmiley)._color(Colors.RGB((int) (218),(int) (165),(int) (32)));
 _nb6._build("UPOZORNĚNÍ","trojkombinace - termín vakcinace","tag1",(Object)(getObject())).Notify((int) (4));
  };
  };
 if (_mpinfkaselnotif) { 
-if (anywheresoftware.b4a.keywords.Common.DateTime.GetHour(anywheresoftware.b4a.keywords.Common.DateTime.getNow())==9 || anywheresoftware.b4a.keywords.Common.DateTime.GetHour(anywheresoftware.b4a.keywords.Common.DateTime.getNow())==16) { 
+if (DateTime.GetHour(DateTime.getNow())==9 || DateTime.GetHour(DateTime.getNow())==16) { 
 nb6 _nb6 = new nb6();
 _nb6._initialize(processBA,"default2","Termíny","DEFAULT")._autocancel(Common.False)._smallicon(_smiley)._largeicon(_largesmiley)._color(Colors.RGB((int) (218),(int) (165),(int) (32)));
 _nb6._build("UPOZORNĚNÍ","infekční kašel - termín vakcinace","tag1",(Object)(getObject())).Notify((int) (5));
  };
  };
 if (_mpboreliozanotif) { 
-if (anywheresoftware.b4a.keywords.Common.DateTime.GetHour(anywheresoftware.b4a.keywords.Common.DateTime.getNow())==9 || anywheresoftware.b4a.keywords.Common.DateTime.GetHour(anywheresoftware.b4a.keywords.Common.DateTime.getNow())==16) { 
+if (DateTime.GetHour(DateTime.getNow())==9 || DateTime.GetHour(DateTime.getNow())==16) { 
 nb6 _nb6 = new nb6();
 _nb6._initialize(processBA,"default2","Termíny","DEFAULT")._autocancel(Common.False)._smallicon(_smiley)._largeicon(_largesmiley)._color(Colors.RGB((int) (218),(int) (165),(int) (32)));
 _nb6._build("UPOZORNĚNÍ","borelióza - termín vakcinace","tag1",(Object)(getObject())).Notify((int) (6));
  };
  };
 if (_mptetanusnotif) { 
-if (anywheresoftware.b4a.keywords.Common.DateTime.GetHour(anywheresoftware.b4a.keywords.Common.DateTime.getNow())==9 || anywheresoftware.b4a.keywords.Common.DateTime.GetHour(anywheresoftware.b4a.keywords.Common.DateTime.getNow())==16) { 
+if (DateTime.GetHour(DateTime.getNow())==9 || DateTime.GetHour(DateTime.getNow())==16) { 
 nb6 _nb6 = new nb6();
 _nb6._initialize(processBA,"default2","Termíny","DEFAULT")._autocancel(Common.False)._smallicon(_smiley)._largeicon(_largesmiley)._color(Colors.RGB((int) (218),(int) (165),(int) (32)));
 _nb6._build("UPOZORNĚNÍ","tetanus - termín vakcinace","tag1",(Object)(getObject())).Notify((int) (7));
  };
  };
 if (_mpodcerveninotif) { 
-if (anywheresoftware.b4a.keywords.Common.DateTime.GetHour(anywheresoftware.b4a.keywords.Common.DateTime.getNow())==9 || anywheresoftware.b4a.keywords.Common.DateTime.GetHour(anywheresoftware.b4a.keywords.Common.DateTime.getNow())==16) { 
+if (DateTime.GetHour(DateTime.getNow())==9 || DateTime.GetHour(DateTime.getNow())==16) { 
 nb6 _nb6 = new nb6();
 _nb6._initialize(processBA,"default2","Termíny","DEFAULT")._autocancel(Common.False)._smallicon(_smiley)._largeicon(_largesmiley)._color(Colors.RGB((int) (218),(int) (165),(int) (32)));
 _nb6._build("UPOZORNĚNÍ","odčervení - vhodný termín","tag1",(Object)(getObject())).Notify((int) (8));
  };
  };
 if (_mpharaninotif) { 
-if (anywheresoftware.b4a.keywords.Common.DateTime.GetHour(anywheresoftware.b4a.keywords.Common.DateTime.getNow())==9 || anywheresoftware.b4a.keywords.Common.DateTime.GetHour(anywheresoftware.b4a.keywords.Common.DateTime.getNow())==16) { 
+if (DateTime.GetHour(DateTime.getNow())==9 || DateTime.GetHour(DateTime.getNow())==16) { 
 nb6 _nb6 = new nb6();
 _nb6._initialize(processBA,"default2","Termíny","DEFAULT")._autocancel(Common.False)._smallicon(_smiley)._largeicon(_largesmiley)._color(Colors.RGB((int) (218),(int) (165),(int) (32)));
 _nb6._build("UPOZORNĚNÍ","hárání - blíží se termín","tag1",(Object)(getObject())).Notify((int) (9));
  };
  };
 if (_mpklistatanotif) { 
-if (anywheresoftware.b4a.keywords.Common.DateTime.GetHour(anywheresoftware.b4a.keywords.Common.DateTime.getNow())==9 || anywheresoftware.b4a.keywords.Common.DateTime.GetHour(anywheresoftware.b4a.keywords.Common.DateTime.getNow())==16) { 
+if (DateTime.GetHour(DateTime.getNow())==9 || DateTime.GetHour(DateTime.getNow())==16) { 
 nb6 _nb6 = new nb6();
 _nb6._initialize(processBA,"default2","Termíny","DEFAULT")._autocancel(Common.False)._smallicon(_smiley)._largeicon(_largesmiley)._color(Colors.RGB((int) (218),(int) (165),(int) (32)));
 _nb6._build("UPOZORNĚNÍ","končí účinnost protiklíšťového přípravku","tag1",(Object)(getObject())).Notify((int) (10));
@@ -885,9 +886,9 @@ public static long  _sethours(double _num) throws Exception{
 double _h = 0;
 double _m = 0;
 // num is an hour of the day with its fraction as minutes
-_h = anywheresoftware.b4a.keywords.Common.Floor(_num);
-_m = anywheresoftware.b4a.keywords.Common.Round((_num-_h)*60);
-return dateutils._setdateandtime(processBA,anywheresoftware.b4a.keywords.Common.DateTime.GetYear(anywheresoftware.b4a.keywords.Common.DateTime.getNow()),anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(anywheresoftware.b4a.keywords.Common.DateTime.getNow()),anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(anywheresoftware.b4a.keywords.Common.DateTime.getNow()),(int) (_h),(int) (_m),(int) (0));
+_h = Common.Floor(_num);
+_m = Common.Round((_num-_h)*60);
+return dateutils._setdateandtime(processBA,DateTime.GetYear(DateTime.getNow()),DateTime.GetMonth(DateTime.getNow()),DateTime.GetDayOfMonth(DateTime.getNow()),(int) (_h),(int) (_m),(int) (0));
 }
 /**
  * Paints the icon, the lblDnes text and the colours for a level. The parameters hide the module
@@ -1251,57 +1252,57 @@ _mpvzteklina = BA.ObjectToString(_mpveterina.Get((int) (2)));
 if (Common.Not(_mpvzteklina.equals("--- termín není zadán ---"))) { 
 // Being on the same calendar day as now raises the item's own alert. The days are compared as
 // formatted dates.
-if (anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow()).equals(anywheresoftware.b4a.keywords.Common.DateTime.Date((long) (Double.parseDouble(_mpvzteklina))))) { 
+if (DateTime.Date(DateTime.getNow()).equals(DateTime.Date((long) (Double.parseDouble(_mpvzteklina))))) { 
 _mpvzteklinanotif = Common.True;
 _vettermin[_fileindex] = Common.True;
  };
 // A due or overdue date sets the general overlay flag. It is set again on every later run while
 // the stored date stays the same.
-if (anywheresoftware.b4a.keywords.Common.DateTime.getNow()>=Double.parseDouble(_mpvzteklina)) { 
+if (DateTime.getNow()>=Double.parseDouble(_mpvzteklina)) { 
 _mpnotif2 = Common.True;
 _vettermin[_fileindex] = Common.True;
  };
  };
 _mptrojkombinace = BA.ObjectToString(_mpveterina.Get((int) (3)));
 if (Common.Not(_mptrojkombinace.equals("--- termín není zadán ---"))) { 
-if (anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow()).equals(anywheresoftware.b4a.keywords.Common.DateTime.Date((long) (Double.parseDouble(_mptrojkombinace))))) { 
+if (DateTime.Date(DateTime.getNow()).equals(DateTime.Date((long) (Double.parseDouble(_mptrojkombinace))))) { 
 _mptrojkombinacenotif = Common.True;
 _vettermin[_fileindex] = Common.True;
  };
-if (anywheresoftware.b4a.keywords.Common.DateTime.getNow()>=Double.parseDouble(_mptrojkombinace)) { 
+if (DateTime.getNow()>=Double.parseDouble(_mptrojkombinace)) { 
 _mpnotif2 = Common.True;
 _vettermin[_fileindex] = Common.True;
  };
  };
 _mpinfkasel = BA.ObjectToString(_mpveterina.Get((int) (4)));
 if (Common.Not(_mpinfkasel.equals("--- termín není zadán ---"))) { 
-if (anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow()).equals(anywheresoftware.b4a.keywords.Common.DateTime.Date((long) (Double.parseDouble(_mpinfkasel))))) { 
+if (DateTime.Date(DateTime.getNow()).equals(DateTime.Date((long) (Double.parseDouble(_mpinfkasel))))) { 
 _mpinfkaselnotif = Common.True;
 _vettermin[_fileindex] = Common.True;
  };
-if (anywheresoftware.b4a.keywords.Common.DateTime.getNow()>=Double.parseDouble(_mpinfkasel)) { 
+if (DateTime.getNow()>=Double.parseDouble(_mpinfkasel)) { 
 _mpnotif2 = Common.True;
 _vettermin[_fileindex] = Common.True;
  };
  };
 _mpborelioza = BA.ObjectToString(_mpveterina.Get((int) (5)));
 if (Common.Not(_mpborelioza.equals("--- termín není zadán ---"))) { 
-if (anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow()).equals(anywheresoftware.b4a.keywords.Common.DateTime.Date((long) (Double.parseDouble(_mpborelioza))))) { 
+if (DateTime.Date(DateTime.getNow()).equals(DateTime.Date((long) (Double.parseDouble(_mpborelioza))))) { 
 _mpboreliozanotif = Common.True;
 _vettermin[_fileindex] = Common.True;
  };
-if (anywheresoftware.b4a.keywords.Common.DateTime.getNow()>=Double.parseDouble(_mpborelioza)) { 
+if (DateTime.getNow()>=Double.parseDouble(_mpborelioza)) { 
 _mpnotif2 = Common.True;
 _vettermin[_fileindex] = Common.True;
  };
  };
 _mptetanus = BA.ObjectToString(_mpveterina.Get((int) (6)));
 if (Common.Not(_mptetanus.equals("--- termín není zadán ---"))) { 
-if (anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow()).equals(anywheresoftware.b4a.keywords.Common.DateTime.Date((long) (Double.parseDouble(_mptetanus))))) { 
+if (DateTime.Date(DateTime.getNow()).equals(DateTime.Date((long) (Double.parseDouble(_mptetanus))))) { 
 _mptetanusnotif = Common.True;
 _vettermin[_fileindex] = Common.True;
  };
-if (anywheresoftware.b4a.keywords.Common.DateTime.getNow()>=Double.parseDouble(_mptetanus)) { 
+if (DateTime.getNow()>=Double.parseDouble(_mptetanus)) { 
 _mpnotif2 = Common.True;
 _vettermin[_fileindex] = Common.True;
  };
@@ -1309,13 +1310,13 @@ _vettermin[_fileindex] = Common.True;
 _mpodcerveni = BA.ObjectToString(_mpveterina.Get((int) (7)));
 if (Common.Not(_mpodcerveni.equals("--- termín není zadán ---"))) { 
 // notify between 90 and 91 days after the stored date
-if (anywheresoftware.b4a.keywords.Common.DateTime.getNow()>(Double.parseDouble(_mpodcerveni)+7776000000L)) {
- if (anywheresoftware.b4a.keywords.Common.DateTime.getNow()<(Double.parseDouble(_mpodcerveni)+7862400000L)) {
+if (DateTime.getNow()>(Double.parseDouble(_mpodcerveni)+7776000000L)) {
+ if (DateTime.getNow()<(Double.parseDouble(_mpodcerveni)+7862400000L)) {
 _mpodcerveninotif = Common.True;
 _vettermin[_fileindex] = Common.True;
  };};
 // Once the 90 days have passed, the overlay flag stays on with no upper limit.
-if (anywheresoftware.b4a.keywords.Common.DateTime.getNow()>(Double.parseDouble(_mpodcerveni)+7776000000L)) {
+if (DateTime.getNow()>(Double.parseDouble(_mpodcerveni)+7776000000L)) {
 _mpnotif2 = Common.True;
 _vettermin[_fileindex] = Common.True;
  };
@@ -1323,13 +1324,13 @@ _vettermin[_fileindex] = Common.True;
 _mpharani = BA.ObjectToString(_mpveterina.Get((int) (8)));
 if (Common.Not(_mpharani.equals("--- termín není zadán ---"))) { 
 // notify between 180 and 181 days after the stored date
-if (anywheresoftware.b4a.keywords.Common.DateTime.getNow()>(Double.parseDouble(_mpharani)+15552000000L)) {
- if (anywheresoftware.b4a.keywords.Common.DateTime.getNow()<(Double.parseDouble(_mpharani)+15638400000L)) {
+if (DateTime.getNow()>(Double.parseDouble(_mpharani)+15552000000L)) {
+ if (DateTime.getNow()<(Double.parseDouble(_mpharani)+15638400000L)) {
 _mpharaninotif = Common.True;
 _vettermin[_fileindex] = Common.True;
  };};
 // Once the 180 days have passed, the overlay flag stays on with no upper limit.
-if (anywheresoftware.b4a.keywords.Common.DateTime.getNow()>(Double.parseDouble(_mpharani)+15552000000L)) {
+if (DateTime.getNow()>(Double.parseDouble(_mpharani)+15552000000L)) {
 _mpnotif2 = Common.True;
 _vettermin[_fileindex] = Common.True;
  };
@@ -1339,12 +1340,12 @@ if (_mpveterina.getSize()>9) {
 _mpklistata = BA.ObjectToString(_mpveterina.Get((int) (9)));
 if (Common.Not(_mpklistata.equals("--- termín není zadán ---"))) { 
 // notify between 30 and 31 days after the stored date
-if (anywheresoftware.b4a.keywords.Common.DateTime.getNow()>(Double.parseDouble(_mpklistata)+2592000000L)) {
- if (anywheresoftware.b4a.keywords.Common.DateTime.getNow()<(Double.parseDouble(_mpklistata)+2678400000L)) {
+if (DateTime.getNow()>(Double.parseDouble(_mpklistata)+2592000000L)) {
+ if (DateTime.getNow()<(Double.parseDouble(_mpklistata)+2678400000L)) {
 _mpklistatanotif = Common.True;
 _vettermin[_fileindex] = Common.True;
  };};
-if (anywheresoftware.b4a.keywords.Common.DateTime.getNow()>(Double.parseDouble(_mpklistata)+2592000000L)) {
+if (DateTime.getNow()>(Double.parseDouble(_mpklistata)+2592000000L)) {
 _mpnotif2 = Common.True;
 _vettermin[_fileindex] = Common.True;
  };
