@@ -1310,13 +1310,13 @@ _vettermin[_fileindex] = Common.True;
 _mpodcerveni = BA.ObjectToString(_mpveterina.Get((int) (7)));
 if (Common.Not(_mpodcerveni.equals("--- termín není zadán ---"))) { 
 // notify between 90 and 91 days after the stored date
-if (DateTime.getNow()>(Double.parseDouble(_mpodcerveni)+7776000000L)) {
- if (DateTime.getNow()<(Double.parseDouble(_mpodcerveni)+7862400000L)) {
+if (DateTime.getNow()>(Double.parseDouble(_mpodcerveni)+DateTime.TicksPerDay*90)) {
+ if (DateTime.getNow()<(Double.parseDouble(_mpodcerveni)+DateTime.TicksPerDay*91)) {
 _mpodcerveninotif = Common.True;
 _vettermin[_fileindex] = Common.True;
  };};
 // Once the 90 days have passed, the overlay flag stays on with no upper limit.
-if (DateTime.getNow()>(Double.parseDouble(_mpodcerveni)+7776000000L)) {
+if (DateTime.getNow()>(Double.parseDouble(_mpodcerveni)+DateTime.TicksPerDay*90)) {
 _mpnotif2 = Common.True;
 _vettermin[_fileindex] = Common.True;
  };
@@ -1324,13 +1324,13 @@ _vettermin[_fileindex] = Common.True;
 _mpharani = BA.ObjectToString(_mpveterina.Get((int) (8)));
 if (Common.Not(_mpharani.equals("--- termín není zadán ---"))) { 
 // notify between 180 and 181 days after the stored date
-if (DateTime.getNow()>(Double.parseDouble(_mpharani)+15552000000L)) {
- if (DateTime.getNow()<(Double.parseDouble(_mpharani)+15638400000L)) {
+if (DateTime.getNow()>(Double.parseDouble(_mpharani)+DateTime.TicksPerDay*180)) {
+ if (DateTime.getNow()<(Double.parseDouble(_mpharani)+DateTime.TicksPerDay*181)) {
 _mpharaninotif = Common.True;
 _vettermin[_fileindex] = Common.True;
  };};
 // Once the 180 days have passed, the overlay flag stays on with no upper limit.
-if (DateTime.getNow()>(Double.parseDouble(_mpharani)+15552000000L)) {
+if (DateTime.getNow()>(Double.parseDouble(_mpharani)+DateTime.TicksPerDay*180)) {
 _mpnotif2 = Common.True;
 _vettermin[_fileindex] = Common.True;
  };
@@ -1340,12 +1340,12 @@ if (_mpveterina.getSize()>9) {
 _mpklistata = BA.ObjectToString(_mpveterina.Get((int) (9)));
 if (Common.Not(_mpklistata.equals("--- termín není zadán ---"))) { 
 // notify between 30 and 31 days after the stored date
-if (DateTime.getNow()>(Double.parseDouble(_mpklistata)+2592000000L)) {
- if (DateTime.getNow()<(Double.parseDouble(_mpklistata)+2678400000L)) {
+if (DateTime.getNow()>(Double.parseDouble(_mpklistata)+DateTime.TicksPerDay*30)) {
+ if (DateTime.getNow()<(Double.parseDouble(_mpklistata)+DateTime.TicksPerDay*31)) {
 _mpklistatanotif = Common.True;
 _vettermin[_fileindex] = Common.True;
  };};
-if (DateTime.getNow()>(Double.parseDouble(_mpklistata)+2592000000L)) {
+if (DateTime.getNow()>(Double.parseDouble(_mpklistata)+DateTime.TicksPerDay*30)) {
 _mpnotif2 = Common.True;
 _vettermin[_fileindex] = Common.True;
  };
