@@ -174,7 +174,7 @@ if (Common.Not(_init.IsInitialized())) {
 _init.Initialize();};
 // indikator is reread from ticks_init.txt on every result, so a value changed elsewhere takes
 // effect at once. A missing file is created with 0.
-if (Common.File.Exists(Common.File.getDirInternal(),"ticks_init.txt")==Common.True) { 
+if (Common.File.Exists(Common.File.getDirInternal(),"ticks_init.txt")) { 
 _init = Common.File.ReadMap(Common.File.getDirInternal(),"ticks_init.txt");
 _indikator = (int) (BA.ObjectToNumber(_init.Get((Object)("indikator"))));
  }else {
@@ -369,7 +369,7 @@ case 2: {
 _content = _j._getstring();
 _init3.Initialize();
 // A missing file or key counts as version 0, so the first positive version seen raises the alert.
-if (Common.File.Exists(Common.File.getDirInternal(),"new_content.txt")==Common.True) { 
+if (Common.File.Exists(Common.File.getDirInternal(),"new_content.txt")) { 
 _init3 = Common.File.ReadMap(Common.File.getDirInternal(),"new_content.txt");
 if (_init3.Get((Object)("newContent"))!= null) { 
 _newcontent = (int) (BA.ObjectToNumber(_init3.Get((Object)("newContent"))));
@@ -394,7 +394,7 @@ if (_count>_newcontent) {
 nb6 _nb6 = new nb6();
 _nb6._initialize(processBA,"default3","Aktualizace obsahu","DEFAULT")._autocancel(Common.True)._smallicon(_smiley)._largeicon(_largesmiley)._color(Colors.RGB((int) (218),(int) (165),(int) (32)));
 _nb6._build("AKTUALIZACE OBSAHU","Byla aktualizována jedna nebo více rubrik!","tag3",(Object)(main.getObject())).Notify((int) (0));
-if (Common.File.Exists(Common.File.getDirInternal(),"new_content.txt")==Common.True) { 
+if (Common.File.Exists(Common.File.getDirInternal(),"new_content.txt")) { 
 _init3.Put("newContent",_count);
 Common.File.WriteMap(Common.File.getDirInternal(),"new_content.txt",_init3);
 _newcontent = _count;
@@ -662,7 +662,7 @@ _job1._initialize(processBA,"job1",getObject());
 _job2._initialize(processBA,"job2",getObject());
 _job3._initialize(processBA,"job3",getObject());
 // Same default as in _jobdone: a missing ticks_init.txt is created with indikator 0.
-if (Common.File.Exists(Common.File.getDirInternal(),"ticks_init.txt")==Common.True) { 
+if (Common.File.Exists(Common.File.getDirInternal(),"ticks_init.txt")) { 
 _init = Common.File.ReadMap(Common.File.getDirInternal(),"ticks_init.txt");
 _indikator = (int) (BA.ObjectToNumber(_init.Get((Object)("indikator"))));
  }else {
@@ -717,7 +717,7 @@ if (Common.Not(_init.IsInitialized())) {
 _init.Initialize();};
 // Makes sure fdh_init.txt exists before job1 starts, because the job1 handler reads it without
 // checking.
-if (Common.File.Exists(Common.File.getDirInternal(),"fdh_init.txt")==Common.True) { 
+if (Common.File.Exists(Common.File.getDirInternal(),"fdh_init.txt")) { 
 _init = Common.File.ReadMap(Common.File.getDirInternal(),"fdh_init.txt");
  }else {
 Common.File.WriteMap(Common.File.getDirInternal(),"fdh_init.txt",_init);
@@ -839,7 +839,7 @@ if (Common.Not(_job2.IsInitialized())) {
 _job2._initialize(processBA,"job2",getObject());};
 _job2._download("http://www.widgetsource.example/Android/message_pasadena.html");
 _init2.Initialize();
-if (Common.File.Exists(Common.File.getDirInternal(),"ticks_init.txt")==Common.True) { 
+if (Common.File.Exists(Common.File.getDirInternal(),"ticks_init.txt")) { 
 _init2 = Common.File.ReadMap(Common.File.getDirInternal(),"ticks_init.txt");
  };
 // Same overlay order as in _jobdone: each later match overwrites the earlier one.
@@ -920,7 +920,7 @@ _rvnova.SetTextColor(processBA,"lblDnes",Common.Colors.RGB((int) (204),(int) (0)
 ;
 // indikator selects the display: 0 shows "n/5", 1 shows the tick icon with the bare level, 2 shows
 // a percentage.
-if (_netok==Common.True) { 
+if (_netok) { 
 if (_indikator==0) { 
 _aktualni_ikona = "ikona_init.png";
 _rvnova.SetImage(processBA,"ImageView2",(android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),_aktualni_ikona).getObject()));
@@ -1098,7 +1098,7 @@ _rvnova.SetTextColor(processBA,"lblDnes",Common.Colors.RGB((int) (204),(int) (0)
  };
  };
 // offline: the text shows the stored level of the module, the colours follow the passed level
-if (_netok==Common.False) { 
+if (Common.Not(_netok)) { 
 if (_indikator==0) { 
 _aktualni_ikona = "ikona_init.png";
 _rvnova.SetImage(processBA,"ImageView2",(android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),_aktualni_ikona).getObject()));
@@ -1227,8 +1227,8 @@ _rvnova.SetVisible(processBA,"LabelOverlayK5",Common.False);
  };
 // Off-season overrides everything above because it runs last. It replaces the icon, blanks lblDnes
 // and sets its size to 8.
-if (_sezona==Common.False) { 
-if (_netok==Common.True) { 
+if (Common.Not(_sezona)) { 
+if (_netok) { 
 _aktualni_ikona = "tick_snow.png";
 _rvnova.SetImage(processBA,"ImageView2",(android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),_aktualni_ikona).getObject()));
 _rvnova.SetTextColor(processBA,"lblDnes",Common.Colors.White);

@@ -1343,57 +1343,57 @@ if ((_mpvzteklina).equals("--- termín není zadán ---") == false) {
 // A reminder is flagged when today's calendar date equals the date of the due tick count.
 if ((DateTime.Date(DateTime.getNow())).equals(DateTime.Date((long) (Double.parseDouble(_mpvzteklina))))) { 
 _mpvzteklinanotif = anywheresoftware.b4a.keywords.Common.True;
-_vettermin[_fileindex] = anywheresoftware.b4a.keywords.Common.True;
+_vettermin[_fileindex] = true;
  };
 // From the due time onward the entry counts as overdue and sets _mpnotif2, which selects the N
 // overlay.
 if (DateTime.getNow()>=Double.parseDouble(_mpvzteklina)) { 
 _mpnotif2 = anywheresoftware.b4a.keywords.Common.True;
-_vettermin[_fileindex] = anywheresoftware.b4a.keywords.Common.True;
+_vettermin[_fileindex] = true;
  };
  };
 _mptrojkombinace = BA.ObjectToString(_mpveterina.Get((int) (3)));
 if ((_mptrojkombinace).equals("--- termín není zadán ---") == false) { 
 if ((DateTime.Date(DateTime.getNow())).equals(DateTime.Date((long) (Double.parseDouble(_mptrojkombinace))))) { 
 _mptrojkombinacenotif = anywheresoftware.b4a.keywords.Common.True;
-_vettermin[_fileindex] = anywheresoftware.b4a.keywords.Common.True;
+_vettermin[_fileindex] = true;
  };
 if (DateTime.getNow()>=Double.parseDouble(_mptrojkombinace)) { 
 _mpnotif2 = anywheresoftware.b4a.keywords.Common.True;
-_vettermin[_fileindex] = anywheresoftware.b4a.keywords.Common.True;
+_vettermin[_fileindex] = true;
  };
  };
 _mpinfkasel = BA.ObjectToString(_mpveterina.Get((int) (4)));
 if ((_mpinfkasel).equals("--- termín není zadán ---") == false) { 
 if ((DateTime.Date(DateTime.getNow())).equals(DateTime.Date((long) (Double.parseDouble(_mpinfkasel))))) { 
 _mpinfkaselnotif = anywheresoftware.b4a.keywords.Common.True;
-_vettermin[_fileindex] = anywheresoftware.b4a.keywords.Common.True;
+_vettermin[_fileindex] = true;
  };
 if (DateTime.getNow()>=Double.parseDouble(_mpinfkasel)) { 
 _mpnotif2 = anywheresoftware.b4a.keywords.Common.True;
-_vettermin[_fileindex] = anywheresoftware.b4a.keywords.Common.True;
+_vettermin[_fileindex] = true;
  };
  };
 _mpborelioza = BA.ObjectToString(_mpveterina.Get((int) (5)));
 if ((_mpborelioza).equals("--- termín není zadán ---") == false) { 
 if ((DateTime.Date(DateTime.getNow())).equals(DateTime.Date((long) (Double.parseDouble(_mpborelioza))))) {
 _mpboreliozanotif = anywheresoftware.b4a.keywords.Common.True;
-_vettermin[_fileindex] = anywheresoftware.b4a.keywords.Common.True;
+_vettermin[_fileindex] = true;
  };
 if (DateTime.getNow()>=Double.parseDouble(_mpborelioza)) {
 _mpnotif2 = anywheresoftware.b4a.keywords.Common.True;
-_vettermin[_fileindex] = anywheresoftware.b4a.keywords.Common.True;
+_vettermin[_fileindex] = true;
  };
  };
 _mptetanus = BA.ObjectToString(_mpveterina.Get((int) (6)));
 if ((_mptetanus).equals("--- termín není zadán ---") == false) { 
 if ((DateTime.Date(DateTime.getNow())).equals(DateTime.Date((long) (Double.parseDouble(_mptetanus))))) {
 _mptetanusnotif = anywheresoftware.b4a.keywords.Common.True;
-_vettermin[_fileindex] = anywheresoftware.b4a.keywords.Common.True;
+_vettermin[_fileindex] = true;
  };
 if (DateTime.getNow()>=Double.parseDouble(_mptetanus)) {
 _mpnotif2 = anywheresoftware.b4a.keywords.Common.True;
-_vettermin[_fileindex] = anywheresoftware.b4a.keywords.Common.True;
+_vettermin[_fileindex] = true;
  };
  };
 // deworming: reminder on day 90 after the last date, overdue from then on
@@ -1404,12 +1404,12 @@ if ((_mpodcerveni).equals("--- termín není zadán ---") == false) {
 if (DateTime.getNow()>Double.parseDouble(_mpodcerveni)+DateTime.TicksPerDay*90) {
 if (DateTime.getNow()<Double.parseDouble(_mpodcerveni)+DateTime.TicksPerDay*91) {
 _mpodcerveninotif = anywheresoftware.b4a.keywords.Common.True;
-_vettermin[_fileindex] = anywheresoftware.b4a.keywords.Common.True;
+_vettermin[_fileindex] = true;
  };
  };
 if (DateTime.getNow()>Double.parseDouble(_mpodcerveni)+DateTime.TicksPerDay*90) {
 _mpnotif2 = anywheresoftware.b4a.keywords.Common.True;
-_vettermin[_fileindex] = anywheresoftware.b4a.keywords.Common.True;
+_vettermin[_fileindex] = true;
  };
  };
 // heat: reminder on day 180 after the last date
@@ -1419,12 +1419,12 @@ if ((_mpharani).equals("--- termín není zadán ---") == false) {
 if (DateTime.getNow()>Double.parseDouble(_mpharani)+DateTime.TicksPerDay*180) {
 if (DateTime.getNow()<Double.parseDouble(_mpharani)+DateTime.TicksPerDay*181) {
 _mpharaninotif = anywheresoftware.b4a.keywords.Common.True;
-_vettermin[_fileindex] = anywheresoftware.b4a.keywords.Common.True;
+_vettermin[_fileindex] = true;
  };
  };
 if (DateTime.getNow()>Double.parseDouble(_mpharani)+DateTime.TicksPerDay*180) {
 _mpnotif2 = anywheresoftware.b4a.keywords.Common.True;
-_vettermin[_fileindex] = anywheresoftware.b4a.keywords.Common.True;
+_vettermin[_fileindex] = true;
  };
  };
 // tick protection: reminder on day 30 after application; older lists have no such entry
@@ -1435,12 +1435,12 @@ if ((_mpklistata).equals("--- termín není zadán ---") == false) {
 if (DateTime.getNow()>Double.parseDouble(_mpklistata)+DateTime.TicksPerDay*30) {
 if (DateTime.getNow()<Double.parseDouble(_mpklistata)+DateTime.TicksPerDay*31) {
 _mpklistatanotif = anywheresoftware.b4a.keywords.Common.True;
-_vettermin[_fileindex] = anywheresoftware.b4a.keywords.Common.True;
+_vettermin[_fileindex] = true;
  };
  };
 if (DateTime.getNow()>Double.parseDouble(_mpklistata)+DateTime.TicksPerDay*30) {
 _mpnotif2 = anywheresoftware.b4a.keywords.Common.True;
-_vettermin[_fileindex] = anywheresoftware.b4a.keywords.Common.True;
+_vettermin[_fileindex] = true;
  };
  };
  };
