@@ -180,7 +180,7 @@ _indikator = (int) (BA.ObjectToNumber(_init.Get((Object)("indikator"))));
  }else {
 _init.Put((Object)("indikator"),(Object)(0));
 Common.File.WriteMap(Common.File.getDirInternal(),"ticks_init.txt",_init);
-_indikator = (int) (0);
+_indikator = 0;
  };
 // Sunday is 1 and Saturday is 7.
 _dnesden = DateTime.GetDayOfWeek(DateTime.getNow());
@@ -305,7 +305,7 @@ if (Common.Not(_message.IsInitialized())) {
 _message.Initialize();};
 _message.Put((Object)("exists"),(Object)(1));
 Common.File.WriteMap(Common.File.getDirInternal(),"message.txt",_message);
-_messnotif = (int) (1);
+_messnotif = 1;
 if (_access.GetUserFontScale()==1.0) { 
 _rvnova.SetTextSize(processBA,"lblQuote",(float) (9));};
 if (_access.GetUserFontScale()>=1.1) { 
@@ -374,12 +374,12 @@ _init3 = Common.File.ReadMap(Common.File.getDirInternal(),"new_content.txt");
 if (_init3.Get((Object)("newContent"))!= null) { 
 _newcontent = (int) (BA.ObjectToNumber(_init3.Get((Object)("newContent"))));
  }else {
-_newcontent = (int) (0);
+_newcontent = 0;
  };
  }else {
 _init3.Put((Object)("newContent"),(Object)(0));
 Common.File.WriteMap(Common.File.getDirInternal(),"new_content.txt",_init3);
-_newcontent = (int) (0);
+_newcontent = 0;
  };
 // the content version is written between the first character and the first ';'
 _counttext = _content.substring(1,_content.indexOf(";"));
@@ -474,7 +474,7 @@ if (Common.Not(_message.IsInitialized())) {
 _message.Initialize();};
 _message.Put((Object)("exists"),(Object)(0));
 Common.File.WriteMap(Common.File.getDirInternal(),"message.txt",_message);
-_messnotif = (int) (0);
+_messnotif = 0;
 _rvnova.SetVisible(processBA,"LabelOverlay",Common.True);
 _rvnova.SetVisible(processBA,"LabelOverlayN",Common.False);
 _rvnova.SetVisible(processBA,"LabelOverlayZ",Common.False);
@@ -502,7 +502,7 @@ if (Common.Not(_message.IsInitialized())) {
 _message.Initialize();};
 _message.Put((Object)("exists"),(Object)(0));
 Common.File.WriteMap(Common.File.getDirInternal(),"message.txt",_message);
-_messnotif = (int) (0);
+_messnotif = 0;
 if (_access.GetUserFontScale()==1.0) { 
 _rvnova.SetTextSize(processBA,"lblQuote",(float) (9));};
 if (_access.GetUserFontScale()>=1.1) { 
@@ -600,7 +600,7 @@ public static String  _process_globals() throws Exception{
 _rvnova = new anywheresoftware.b4a.objects.RemoteViewsWrapper();
 _sf = new adr.stringfunctions.stringfunctions();
 _n = new anywheresoftware.b4a.objects.NotificationWrapper();
-_stupen = (int) (0);
+_stupen = 0;
 _netok = false;
 _notif = false;
 _job1 = new httpjob();
@@ -609,7 +609,7 @@ _job3 = new httpjob();
 _init = new anywheresoftware.b4a.objects.collections.Map();
 _init2 = new anywheresoftware.b4a.objects.collections.Map();
 _init3 = new anywheresoftware.b4a.objects.collections.Map();
-_indikator = (int) (0);
+_indikator = 0;
 _mpvzteklina = "";
 _mptrojkombinace = "";
 _mpinfkasel = "";
@@ -628,7 +628,7 @@ _mpodcerveninotif = false;
 _mpharaninotif = false;
 _mpklistatanotif = false;
 _wstatus = new anywheresoftware.b4a.objects.collections.Map();
-_messnotif = (int) (0);
+_messnotif = 0;
 _message = new anywheresoftware.b4a.objects.collections.Map();
 _mpnotif2 = false;
 _sezona = false;
@@ -639,7 +639,7 @@ _smiley = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(
 _largesmiley = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _tick_bw = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _vettermin = new boolean[0];
-_newcontent = (int) (0);
+_newcontent = 0;
 _pe = new anywheresoftware.b4a.phone.PhoneEvents();
 return "";
 }
@@ -668,7 +668,7 @@ _indikator = (int) (BA.ObjectToNumber(_init.Get((Object)("indikator"))));
  }else {
 _init.Put((Object)("indikator"),(Object)(0));
 Common.File.WriteMap(Common.File.getDirInternal(),"ticks_init.txt",_init);
-_indikator = (int) (0);
+_indikator = 0;
  };
 // The small icons are 24 dip and the large one 256 dip, scaled to the device density.
 _smiley = Common.LoadBitmapResize(Common.File.getDirAssets(),"mess_notif.png",Common.DipToCurrent((int) (24)),Common.DipToCurrent((int) (24)),Common.False);
@@ -725,7 +725,7 @@ Common.File.WriteMap(Common.File.getDirInternal(),"fdh_init.txt",_init);
 _init = Common.File.ReadMap(Common.File.getDirInternal(),"fdh_init.txt");
 // Missing keys fall back to level 0 and no season, so a first run shows 0 with the off-season
 // icon.
-_stupen = (int) (0);
+_stupen = 0;
 _sezona = Common.False;
 if (_init.Get((Object)("stupen"))!= null) { 
 _stupen = (int) (BA.ObjectToNumber(_init.Get((Object)("stupen"))));};
@@ -753,27 +753,27 @@ _vettermin = new boolean[]{Common.False,Common.False,Common.False,Common.False,C
 if (Common.File.Exists(Common.File.getDirInternal(),"mujpes2.txt")) { 
 _mpveterina.Clear();
 _mpveterina = Common.File.ReadList(Common.File.getDirInternal(),"mujpes2.txt");
-_vetterminy((int) (0));
+_vetterminy(0);
  };
 if (Common.File.Exists(Common.File.getDirInternal(),"mujpes4.txt")) { 
 _mpveterina.Clear();
 _mpveterina = Common.File.ReadList(Common.File.getDirInternal(),"mujpes4.txt");
-_vetterminy((int) (1));
+_vetterminy(1);
  };
 if (Common.File.Exists(Common.File.getDirInternal(),"mujpes6.txt")) { 
 _mpveterina.Clear();
 _mpveterina = Common.File.ReadList(Common.File.getDirInternal(),"mujpes6.txt");
-_vetterminy((int) (2));
+_vetterminy(2);
  };
 if (Common.File.Exists(Common.File.getDirInternal(),"mujpes8.txt")) { 
 _mpveterina.Clear();
 _mpveterina = Common.File.ReadList(Common.File.getDirInternal(),"mujpes8.txt");
-_vetterminy((int) (3));
+_vetterminy(3);
  };
 if (Common.File.Exists(Common.File.getDirInternal(),"mujpes10.txt")) { 
 _mpveterina.Clear();
 _mpveterina = Common.File.ReadList(Common.File.getDirInternal(),"mujpes10.txt");
-_vetterminy((int) (4));
+_vetterminy(4);
  };
 // Each date alert has its own id, 3 to 10, so several due dates on one day show side by side. They
 // fire only in the 9 and 16 o'clock hours.
@@ -834,7 +834,7 @@ _nb6._build("UPOZORNĚNÍ","končí účinnost protiklíšťového přípravku",
  };
  };
 // Cleared until job2 reports back, so the message overlays stay hidden in the views pushed below.
-_messnotif = (int) (0);
+_messnotif = 0;
 if (Common.Not(_job2.IsInitialized())) { 
 _job2._initialize(processBA,"job2",getObject());};
 _job2._download("http://www.widgetsource.example/Android/message_pasadena.html");
@@ -1248,7 +1248,7 @@ return "";
  * makes parseDouble throw.
  */
 public static String  _vetterminy(int _fileindex) throws Exception{
-_mpvzteklina = BA.ObjectToString(_mpveterina.Get((int) (2)));
+_mpvzteklina = BA.ObjectToString(_mpveterina.Get(2));
 if (Common.Not(_mpvzteklina.equals("--- termín není zadán ---"))) { 
 // Being on the same calendar day as now raises the item's own alert. The days are compared as
 // formatted dates.
@@ -1263,7 +1263,7 @@ _mpnotif2 = Common.True;
 _vettermin[_fileindex] = Common.True;
  };
  };
-_mptrojkombinace = BA.ObjectToString(_mpveterina.Get((int) (3)));
+_mptrojkombinace = BA.ObjectToString(_mpveterina.Get(3));
 if (Common.Not(_mptrojkombinace.equals("--- termín není zadán ---"))) { 
 if (DateTime.Date(DateTime.getNow()).equals(DateTime.Date((long) (Double.parseDouble(_mptrojkombinace))))) { 
 _mptrojkombinacenotif = Common.True;
@@ -1274,7 +1274,7 @@ _mpnotif2 = Common.True;
 _vettermin[_fileindex] = Common.True;
  };
  };
-_mpinfkasel = BA.ObjectToString(_mpveterina.Get((int) (4)));
+_mpinfkasel = BA.ObjectToString(_mpveterina.Get(4));
 if (Common.Not(_mpinfkasel.equals("--- termín není zadán ---"))) { 
 if (DateTime.Date(DateTime.getNow()).equals(DateTime.Date((long) (Double.parseDouble(_mpinfkasel))))) { 
 _mpinfkaselnotif = Common.True;
@@ -1285,7 +1285,7 @@ _mpnotif2 = Common.True;
 _vettermin[_fileindex] = Common.True;
  };
  };
-_mpborelioza = BA.ObjectToString(_mpveterina.Get((int) (5)));
+_mpborelioza = BA.ObjectToString(_mpveterina.Get(5));
 if (Common.Not(_mpborelioza.equals("--- termín není zadán ---"))) { 
 if (DateTime.Date(DateTime.getNow()).equals(DateTime.Date((long) (Double.parseDouble(_mpborelioza))))) { 
 _mpboreliozanotif = Common.True;
@@ -1296,7 +1296,7 @@ _mpnotif2 = Common.True;
 _vettermin[_fileindex] = Common.True;
  };
  };
-_mptetanus = BA.ObjectToString(_mpveterina.Get((int) (6)));
+_mptetanus = BA.ObjectToString(_mpveterina.Get(6));
 if (Common.Not(_mptetanus.equals("--- termín není zadán ---"))) { 
 if (DateTime.Date(DateTime.getNow()).equals(DateTime.Date((long) (Double.parseDouble(_mptetanus))))) { 
 _mptetanusnotif = Common.True;
@@ -1307,7 +1307,7 @@ _mpnotif2 = Common.True;
 _vettermin[_fileindex] = Common.True;
  };
  };
-_mpodcerveni = BA.ObjectToString(_mpveterina.Get((int) (7)));
+_mpodcerveni = BA.ObjectToString(_mpveterina.Get(7));
 if (Common.Not(_mpodcerveni.equals("--- termín není zadán ---"))) { 
 // notify between 90 and 91 days after the stored date
 if (DateTime.getNow()>(Double.parseDouble(_mpodcerveni)+DateTime.TicksPerDay*90)) {
@@ -1321,7 +1321,7 @@ _mpnotif2 = Common.True;
 _vettermin[_fileindex] = Common.True;
  };
  };
-_mpharani = BA.ObjectToString(_mpveterina.Get((int) (8)));
+_mpharani = BA.ObjectToString(_mpveterina.Get(8));
 if (Common.Not(_mpharani.equals("--- termín není zadán ---"))) { 
 // notify between 180 and 181 days after the stored date
 if (DateTime.getNow()>(Double.parseDouble(_mpharani)+DateTime.TicksPerDay*180)) {
@@ -1337,7 +1337,7 @@ _vettermin[_fileindex] = Common.True;
  };
 // Item 9 is optional; a list of exactly 9 items skips this check.
 if (_mpveterina.getSize()>9) { 
-_mpklistata = BA.ObjectToString(_mpveterina.Get((int) (9)));
+_mpklistata = BA.ObjectToString(_mpveterina.Get(9));
 if (Common.Not(_mpklistata.equals("--- termín není zadán ---"))) { 
 // notify between 30 and 31 days after the stored date
 if (DateTime.getNow()>(Double.parseDouble(_mpklistata)+DateTime.TicksPerDay*30)) {

@@ -197,9 +197,9 @@ _init.Put((Object)("indikator"),(Object)(0));
 if (_tintoverlayenabled) { 
 _init.Put((Object)("tintColor"),(Object)(0));};
 File.WriteMap(File.getDirInternal(),"ticks_init.txt",_init);
-_indikator = (int) (0);
+_indikator = 0;
 if (_tintoverlayenabled) { 
-_tintcolor = (int) (0);};
+_tintcolor = 0;};
  };
 int _dayofweek = DateTime.GetDayOfWeek(DateTime.getNow());
 if (_job._success) { 
@@ -313,7 +313,7 @@ if (_message.IsInitialized()==false) {
 _message.Initialize();};
 _message.Put((Object)("exists"),(Object)(1));
 File.WriteMap(File.getDirInternal(),"message.txt",_message);
-_messnotif = (int) (1);
+_messnotif = 1;
 if (Accessibility.Accessibility2.GetUserFontScale()==1.0F) { 
 _rvstock.SetTextSize(processBA,"lblQuote",9.0F);
  };
@@ -380,12 +380,12 @@ _init3 = File.ReadMap(File.getDirInternal(),"new_content.txt");
 if (_init3.Get((Object)("newContent"))!= null) { 
 _newcontent = (int) (BA.ObjectToNumber(_init3.Get((Object)("newContent"))));
  }else {
-_newcontent = (int) (0);
+_newcontent = 0;
  };
  }else {
 _init3.Put((Object)("newContent"),(Object)(0));
 File.WriteMap(File.getDirInternal(),"new_content.txt",_init3);
-_newcontent = (int) (0);
+_newcontent = 0;
  };
 // the content counter sits between the first character and the first ';'
 String _counttext = _s.substring(1,_s.indexOf(";"));
@@ -397,7 +397,7 @@ if (Common.IsNumber(_counttext)) {
 // parseDouble and then truncation, so "12.7" gives 12.
 _count = (int) Double.parseDouble(_counttext);
  }else {
-_count = (int) (0);
+_count = 0;
  };
 // A notification is posted only when the server counter rises above the stored one. Example:
 // stored 3, server 5 posts a notification and stores 5; server 5 on the next run posts nothing.
@@ -454,12 +454,12 @@ _rvstock.SetVisible(processBA,"LabelTintB",false);
 // missing tintColor key is written back as 0 (no tint). 1 is green, 2 is blue, and any other value
 // shows no tint label.
 if (_tintoverlayenabled) { 
-_tintcolor = (int) (0);
+_tintcolor = 0;
 if (_init.IsInitialized()==false) { 
 _init.Initialize();};
 _init = File.ReadMap(File.getDirInternal(),"ticks_init.txt");
 if (_init.Get((Object)("tintColor"))== null) { 
-_tintcolor = (int) (0);
+_tintcolor = 0;
 _init.Put((Object)("tintColor"),(Object)(0));
 File.WriteMap(File.getDirInternal(),"ticks_init.txt",_init);
  }else {
@@ -529,7 +529,7 @@ if (_message.IsInitialized()==false) {
 _message.Initialize();};
 _message.Put((Object)("exists"),(Object)(0));
 File.WriteMap(File.getDirInternal(),"message.txt",_message);
-_messnotif = (int) (0);
+_messnotif = 0;
 _rvstock.SetVisible(processBA,"LabelOverlay",true);
 _rvstock.SetVisible(processBA,"LabelOverlayN",false);
 _rvstock.SetVisible(processBA,"LabelOverlayZ",false);
@@ -557,7 +557,7 @@ if (_message.IsInitialized()==false) {
 _message.Initialize();};
 _message.Put((Object)("exists"),(Object)(0));
 File.WriteMap(File.getDirInternal(),"message.txt",_message);
-_messnotif = (int) (0);
+_messnotif = 0;
 if (Accessibility.Accessibility2.GetUserFontScale()==1.0F) { 
 _rvstock.SetTextSize(processBA,"lblQuote",9.0F);
  };
@@ -644,12 +644,12 @@ _rvstock.SetVisible(processBA,"LabelTintNZ",false);
 _rvstock.SetVisible(processBA,"LabelTintG",false);
 _rvstock.SetVisible(processBA,"LabelTintB",false);
 if (_tintoverlayenabled) { 
-_tintcolor = (int) (0);
+_tintcolor = 0;
 if (_init.IsInitialized()==false) { 
 _init.Initialize();};
 _init = File.ReadMap(File.getDirInternal(),"ticks_init.txt");
 if (_init.Get((Object)("tintColor"))== null) { 
-_tintcolor = (int) (0);
+_tintcolor = 0;
 _init.Put((Object)("tintColor"),(Object)(0));
 File.WriteMap(File.getDirInternal(),"ticks_init.txt",_init);
  }else {
@@ -696,7 +696,7 @@ public static String  _process_globals() throws Exception{
 _rvstock = new anywheresoftware.b4a.objects.RemoteViewsWrapper();
 _sf = new adr.stringfunctions.stringfunctions();
 _n = new anywheresoftware.b4a.objects.NotificationWrapper();
-_stupen = (int) (0);
+_stupen = 0;
 _netok = anywheresoftware.b4a.keywords.Common.False;
 _notif = anywheresoftware.b4a.keywords.Common.False;
 _job1 = new com.braleza.pasadena.httpjob();
@@ -705,7 +705,7 @@ _job3 = new com.braleza.pasadena.httpjob();
 _init = new anywheresoftware.b4a.objects.collections.Map();
 _init2 = new anywheresoftware.b4a.objects.collections.Map();
 _init3 = new anywheresoftware.b4a.objects.collections.Map();
-_indikator = (int) (0);
+_indikator = 0;
 _mpvzteklina = "";
 _mptrojkombinace = "";
 _mpinfkasel = "";
@@ -724,7 +724,7 @@ _mpodcerveninotif = false;
 _mpharaninotif = false;
 _mpklistatanotif = false;
 _wstatus = new anywheresoftware.b4a.objects.collections.Map();
-_messnotif = (int) (0);
+_messnotif = 0;
 _message = new anywheresoftware.b4a.objects.collections.Map();
 _mpnotif2 = anywheresoftware.b4a.keywords.Common.False;
 _sezona = anywheresoftware.b4a.keywords.Common.False;
@@ -735,10 +735,10 @@ _smiley = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(
 _largesmiley = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _tick_bw = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _vettermin = new boolean[(int) (0)];
-_newcontent = (int) (0);
+_newcontent = 0;
 _pe = new PhoneEvents();
 _tintoverlayenabled = false;
-_tintcolor = (int) (0);
+_tintcolor = 0;
 return "";
 }
 public static String  _receiver_receive(boolean _firsttime,anywheresoftware.b4a.objects.IntentWrapper _intent) throws Exception{
@@ -764,7 +764,7 @@ _indikator = (int) (BA.ObjectToNumber(_init.Get((Object)("indikator"))));
  }else {
 _init.Put((Object)("indikator"),(Object)(0));
 anywheresoftware.b4a.keywords.Common.File.WriteMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"ticks_init.txt",_init);
-_indikator = (int) (0);
+_indikator = 0;
  };
 _smiley = anywheresoftware.b4a.keywords.Common.LoadBitmapResize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"mess_notif.png",(int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (24))),(int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (24))),anywheresoftware.b4a.keywords.Common.False);
 _largesmiley = anywheresoftware.b4a.keywords.Common.LoadBitmapResize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"logo_x.png",(int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (256))),(int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (256))),anywheresoftware.b4a.keywords.Common.False);
@@ -809,7 +809,7 @@ _init2.Initialize();};
 _init2 = anywheresoftware.b4a.keywords.Common.File.ReadMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"ticks_init.txt");
 if (_tintoverlayenabled) { 
 if (_init2.Get((Object)("tintColor"))== null) { 
-_tintcolor = (int) (0);
+_tintcolor = 0;
 _init2.Put((Object)("tintColor"),(Object)(0));
 anywheresoftware.b4a.keywords.Common.File.WriteMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"ticks_init.txt",_init2);
  }else {
@@ -827,7 +827,7 @@ anywheresoftware.b4a.keywords.Common.File.WriteMap(anywheresoftware.b4a.keywords
 _init = anywheresoftware.b4a.keywords.Common.File.ReadMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"fdh_init.txt");
 // Defaults of level 0 and season off apply until job1 has saved a report. With season off,
 // _tickstupenrefresh shows the snow icon.
-_stupen = (int) (0);
+_stupen = 0;
 _sezona = anywheresoftware.b4a.keywords.Common.False;
 if (_init.Get((Object)("stupen"))!= null) { 
 _stupen = (int) (BA.ObjectToNumber(_init.Get((Object)("stupen"))));
@@ -861,27 +861,27 @@ _vettermin = new boolean[]{anywheresoftware.b4a.keywords.Common.False,anywhereso
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"mujpes2.txt")==anywheresoftware.b4a.keywords.Common.True) { 
 _mpveterina.Clear();
 _mpveterina = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"mujpes2.txt");
-_vetterminy((int) (0));
+_vetterminy(0);
  };
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"mujpes4.txt")==anywheresoftware.b4a.keywords.Common.True) { 
 _mpveterina.Clear();
 _mpveterina = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"mujpes4.txt");
-_vetterminy((int) (1));
+_vetterminy(1);
  };
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"mujpes6.txt")==anywheresoftware.b4a.keywords.Common.True) { 
 _mpveterina.Clear();
 _mpveterina = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"mujpes6.txt");
-_vetterminy((int) (2));
+_vetterminy(2);
  };
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"mujpes8.txt")==anywheresoftware.b4a.keywords.Common.True) { 
 _mpveterina.Clear();
 _mpveterina = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"mujpes8.txt");
-_vetterminy((int) (3));
+_vetterminy(3);
  };
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"mujpes10.txt")==anywheresoftware.b4a.keywords.Common.True) { 
 _mpveterina.Clear();
 _mpveterina = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"mujpes10.txt");
-_vetterminy((int) (4));
+_vetterminy(4);
  };
 // reminders are only posted by the 9 and 16 o'clock runs
 if (_mpvzteklinanotif && (DateTime.GetHour(DateTime.getNow())==9 || DateTime.GetHour(DateTime.getNow())==16)) { 
@@ -927,7 +927,7 @@ _nb._initialize(processBA,"default2","Termíny","DEFAULT")._autocancel(false)._s
 _nb._build("UPOZORNĚNÍ","končí účinnost protiklíšťového přípravku","tag1",recpasstock.getObject()).Notify(10);
  };
 // Cleared before job2 starts. The Z overlay stays hidden until job2 succeeds.
-_messnotif = (int) (0);
+_messnotif = 0;
 if (_job2.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
 _job2._initialize(processBA,"job2",recpasstock.getObject());};
 _job2._download("http://www.canis.example/Android/message_pasadena.html");
@@ -967,12 +967,12 @@ _rvstock.SetVisible(processBA,"LabelTintNZ",anywheresoftware.b4a.keywords.Common
 _rvstock.SetVisible(processBA,"LabelTintG",anywheresoftware.b4a.keywords.Common.False);
 _rvstock.SetVisible(processBA,"LabelTintB",anywheresoftware.b4a.keywords.Common.False);
 if (_tintoverlayenabled==anywheresoftware.b4a.keywords.Common.True) { 
-_tintcolor = (int) (0);
+_tintcolor = 0;
 if (_init.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
 _init.Initialize();};
 _init = anywheresoftware.b4a.keywords.Common.File.ReadMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"ticks_init.txt");
 if (_init.Get((Object)("tintColor"))== null) { 
-_tintcolor = (int) (0);
+_tintcolor = 0;
 _init.Put((Object)("tintColor"),(Object)(0));
 anywheresoftware.b4a.keywords.Common.File.WriteMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"ticks_init.txt",_init);
  }else {
@@ -1337,7 +1337,7 @@ return "";
  * least nine entries.
  */
 public static String  _vetterminy(int _fileindex) throws Exception{
-_mpvzteklina = BA.ObjectToString(_mpveterina.Get((int) (2)));
+_mpvzteklina = BA.ObjectToString(_mpveterina.Get(2));
 // This placeholder means no date was entered, and the entry is skipped.
 if ((_mpvzteklina).equals("--- termín není zadán ---") == false) { 
 // A reminder is flagged when today's calendar date equals the date of the due tick count.
@@ -1352,7 +1352,7 @@ _mpnotif2 = anywheresoftware.b4a.keywords.Common.True;
 _vettermin[_fileindex] = true;
  };
  };
-_mptrojkombinace = BA.ObjectToString(_mpveterina.Get((int) (3)));
+_mptrojkombinace = BA.ObjectToString(_mpveterina.Get(3));
 if ((_mptrojkombinace).equals("--- termín není zadán ---") == false) { 
 if ((DateTime.Date(DateTime.getNow())).equals(DateTime.Date((long) (Double.parseDouble(_mptrojkombinace))))) { 
 _mptrojkombinacenotif = anywheresoftware.b4a.keywords.Common.True;
@@ -1363,7 +1363,7 @@ _mpnotif2 = anywheresoftware.b4a.keywords.Common.True;
 _vettermin[_fileindex] = true;
  };
  };
-_mpinfkasel = BA.ObjectToString(_mpveterina.Get((int) (4)));
+_mpinfkasel = BA.ObjectToString(_mpveterina.Get(4));
 if ((_mpinfkasel).equals("--- termín není zadán ---") == false) { 
 if ((DateTime.Date(DateTime.getNow())).equals(DateTime.Date((long) (Double.parseDouble(_mpinfkasel))))) { 
 _mpinfkaselnotif = anywheresoftware.b4a.keywords.Common.True;
@@ -1374,7 +1374,7 @@ _mpnotif2 = anywheresoftware.b4a.keywords.Common.True;
 _vettermin[_fileindex] = true;
  };
  };
-_mpborelioza = BA.ObjectToString(_mpveterina.Get((int) (5)));
+_mpborelioza = BA.ObjectToString(_mpveterina.Get(5));
 if ((_mpborelioza).equals("--- termín není zadán ---") == false) { 
 if ((DateTime.Date(DateTime.getNow())).equals(DateTime.Date((long) (Double.parseDouble(_mpborelioza))))) {
 _mpboreliozanotif = anywheresoftware.b4a.keywords.Common.True;
@@ -1385,7 +1385,7 @@ _mpnotif2 = anywheresoftware.b4a.keywords.Common.True;
 _vettermin[_fileindex] = true;
  };
  };
-_mptetanus = BA.ObjectToString(_mpveterina.Get((int) (6)));
+_mptetanus = BA.ObjectToString(_mpveterina.Get(6));
 if ((_mptetanus).equals("--- termín není zadán ---") == false) { 
 if ((DateTime.Date(DateTime.getNow())).equals(DateTime.Date((long) (Double.parseDouble(_mptetanus))))) {
 _mptetanusnotif = anywheresoftware.b4a.keywords.Common.True;
@@ -1397,7 +1397,7 @@ _vettermin[_fileindex] = true;
  };
  };
 // deworming: reminder on day 90 after the last date, overdue from then on
-_mpodcerveni = BA.ObjectToString(_mpveterina.Get((int) (7)));
+_mpodcerveni = BA.ObjectToString(_mpveterina.Get(7));
 if ((_mpodcerveni).equals("--- termín není zadán ---") == false) { 
 // The reminder window is open only between 90 and 91 days after the saved date. That 24-hour
 // window normally contains one run in hour 9 and one in hour 16.
@@ -1413,7 +1413,7 @@ _vettermin[_fileindex] = true;
  };
  };
 // heat: reminder on day 180 after the last date
-_mpharani = BA.ObjectToString(_mpveterina.Get((int) (8)));
+_mpharani = BA.ObjectToString(_mpveterina.Get(8));
 if ((_mpharani).equals("--- termín není zadán ---") == false) { 
 // Same window rule as deworming, using 180 and 181 days.
 if (DateTime.getNow()>Double.parseDouble(_mpharani)+DateTime.TicksPerDay*180) {
@@ -1429,7 +1429,7 @@ _vettermin[_fileindex] = true;
  };
 // tick protection: reminder on day 30 after application; older lists have no such entry
 if (_mpveterina.getSize()>9) { 
-_mpklistata = BA.ObjectToString(_mpveterina.Get((int) (9)));
+_mpklistata = BA.ObjectToString(_mpveterina.Get(9));
 if ((_mpklistata).equals("--- termín není zadán ---") == false) { 
 // Same window rule, using 30 and 31 days.
 if (DateTime.getNow()>Double.parseDouble(_mpklistata)+DateTime.TicksPerDay*30) {
